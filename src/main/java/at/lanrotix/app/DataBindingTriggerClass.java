@@ -1,0 +1,4 @@
+package at.lanrotix.app;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,40 @@
+package at.lanrotix.app.service.external.api;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies ApiFcmTokenService by handing the injected Retrofit to ApiModule.
+ */
+public final class ApiModule_ProvideApiFcmTokenService$app_cubtlrfpbs6v9zd5fvjglql32ReleaseFactory implements Factory<ApiFcmTokenService> {
+  private final ApiModule module;
+
+  private final Provider<Retrofit> adapterProvider;
+
+  public ApiModule_ProvideApiFcmTokenService$app_cubtlrfpbs6v9zd5fvjglql32ReleaseFactory(
+      ApiModule module, Provider<Retrofit> adapterProvider) {
+    this.module = module;
+    this.adapterProvider = adapterProvider;
+  }
+
+  @Override
+  public ApiFcmTokenService get() {
+    // Retrofit is looked up on each get(). Reuse depends on the provider's scope.
+    return provideApiFcmTokenService$app_cubtlrfpbs6v9zd5fvjglql32Release(module, adapterProvider.get());
+  }
+
+  public static ApiModule_ProvideApiFcmTokenService$app_cubtlrfpbs6v9zd5fvjglql32ReleaseFactory create(
+      ApiModule module, Provider<Retrofit> adapterProvider) {
+    return new ApiModule_ProvideApiFcmTokenService$app_cubtlrfpbs6v9zd5fvjglql32ReleaseFactory(module, adapterProvider);
+  }
+
+  public static ApiFcmTokenService provideApiFcmTokenService$app_cubtlrfpbs6v9zd5fvjglql32Release(
+      ApiModule instance, Retrofit adapter) {
+    // A null from the module fails here with NullPointerException instead of later at a call site.
+    return Preconditions.checkNotNullFromProvides(instance.provideApiFcmTokenService$app_cubtlrfpbs6v9zd5fvjglql32Release(adapter));
+  }
+}

@@ -1,0 +1,1 @@
+package at.lanrotix.app.ui.parts.registration.views

@@ -1,0 +1,32 @@
+package at.lanrotix.app.ui.parts.statistics;
+
+import android.os.Bundle;
+
+import icepick.Bundler;
+import icepick.Injector;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class DetailStatisticsActivity$$Icepick<T extends DetailStatisticsActivity> extends Injector.Object<T> {
+  private static final Map<String, Bundler<?>> BUNDLERS = new HashMap<String, Bundler<?>>();
+
+  private static final Injector.Helper H = new Injector.Helper("at.lanrotix.app.ui.parts.statistics.DetailStatisticsActivity$$Icepick.", BUNDLERS);
+
+  /**
+   * A null state means there is nothing to restore, so courseId keeps its current value.
+   */
+  @Override public void restore(T target, Bundle state) {
+    if (state == null) {
+      return;
+    }
+    target.courseId = H.getLong(state, "courseId");
+    super.restore(target, state);
+  }
+
+  @Override public void save(T target, Bundle state) {
+    // Save writes the superclass state first. Restore reads this class's key before calling super.
+    super.save(target, state);
+    H.putLong(state, "courseId", target.courseId);
+  }
+}

@@ -1,0 +1,41 @@
+package at.lanrotix.app.util
+
+import at.lanrotix.app.Injector
+import at.lanrotix.app.service.analytics.ErrorLogger
+import rx.Completable
+import rx.Observable
+import rx.Single
+
+private fun errorLogger() = Injector.component.errorLogger()
+
+@JvmOverloads
+fun <T> logObservableErrors(
+    errorLogger: ErrorLogger = errorLogger()
+): Observable.Transformer<T, T> {
+    // Created when the transformer is built, so its stack trace points to the caller that composed
+    // it, not to the thread where the error arrives. initCause succeeds only once, so a second
+    // error through the same transformer throws instead of logging.
+    val exception = StackTraceException()
+    return Observable.Transformer { it.doOnError { throwable -> exception.initCause(throwable); errorLogger.logError(exception) } }
+}
+
+@JvmOverloads
+fun <T> logSingleErrors(
+    errorLogger: ErrorLogger = errorLogger()
+): Single.Transformer<T, T> {
+    // Same capture and single-use rule as in logObservableErrors.
+    val exception = StackTraceException()
+    return Single.Transformer { it.doOnError { throwable -> exception.initCause(throwable); errorLogger.logError(exception) } }
+}
+
+@JvmOverloads
+fun logCompletableErrors(
+    errorLogger: ErrorLogger = errorLogger()
+): Completable.Transformer {
+    val exception = StackTraceException()
+    return Completable.Transformer { it.doOnError { throwable -> exception.initCause(throwable); errorLogger.logError(exception) } }
+}
+
+fun <T> Observable<T>.logErrors(errorLogger: ErrorLogger = errorLogger()) = compose(logObservableErrors(errorLogger))
+fun <T> Single<T>.logErrors(errorLogger: ErrorLogger = errorLogger()) = compose(logSingleErrors(errorLogger))
+fun Completable.logErrors(errorLogger: ErrorLogger = errorLogger()) = compose(logCompletableErrors(errorLogger))
