@@ -6,15 +6,15 @@ object ParcelUtil {
 
     const val FLAG_NULL = 0b0001
 
-    fun Parcel.writeFlags(flags: Int) {
-        writeInt(flags)
+    fun writeFlags(parcel: Parcel, flags: Int) {
+        parcel.writeInt(flags)
     }
 
     /**
      * An empty set makes reduce throw.
      */
-    fun Parcel.writeFlags(flags: Set<Int>) {
-        writeInt(
+    fun writeFlags(parcel: Parcel, flags: Set<Int>) {
+        parcel.writeInt(
             flags.reduce { acc, i -> acc or i }
         )
     }
@@ -22,8 +22,8 @@ object ParcelUtil {
     /**
      * Keeps only the FLAG_NULL bit of the stored int.
      */
-    fun Parcel.readFlagSet(): Set<Int> = HashSet(listOf(readInt() and FLAG_NULL))
+    fun readFlagSet(parcel: Parcel): Set<Int> = HashSet(listOf(parcel.readInt() and FLAG_NULL))
 
-    fun Parcel.readFlags(): Int = readInt()
+    fun readFlags(parcel: Parcel): Int = parcel.readInt()
 
 }

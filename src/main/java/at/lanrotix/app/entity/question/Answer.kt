@@ -13,9 +13,9 @@ import at.lanrotix.app.util.data.Objects
 class Answer(
         override val key: Key,
         val text: List<TextBlock>
-) : BaseRemoteEntity() {
+) : BaseRemoteEntity<Answer.Key, Long>() {
 
-    override val remoteId: Long?
+    override val remoteId: Long
         get() = key.remoteId
 
     override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ abstract class BaseOpenQuestion : Question() {
     abstract class BaseOpenResult : Question.Result {
 
         // The given answer is a plain string, while correct answers are Answer entities.
-        abstract val answer: String
+        abstract val answer: String?
 
     }
 

@@ -6,14 +6,14 @@ import at.lanrotix.app.entity.BaseRemoteEntity
 import at.lanrotix.app.entity.TextBlock
 import at.lanrotix.app.util.data.Objects
 
-class Block(override val key: Block.Key) : BaseRemoteEntity() {
+class Block(override val key: Block.Key) : BaseRemoteEntity<Block.Key, Long>() {
 
     var text: List<TextBlock>? = null
         private set
 
     var type: BlockType = BlockType.BLANK
 
-    override val remoteId: Long?
+    override val remoteId: Long
         get() = key.remoteId
 
     /**

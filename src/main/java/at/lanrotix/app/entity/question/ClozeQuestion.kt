@@ -23,7 +23,7 @@ data class ClozeQuestion(
         override val correctResult: ClozeResult
 ) : BasePairingQuestion() {
 
-    override val remoteId: Long?
+    override val remoteId: Long
         get() = key.remoteId
 
     data class ClozeResult(override val pairing: BiMap<Block.Key, Answer.Key>) : BasePairingQuestion.BasePairingResult() {

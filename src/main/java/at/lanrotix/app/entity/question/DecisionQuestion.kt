@@ -19,7 +19,7 @@ open class DecisionQuestion(
         val isYes: Boolean
 ) : Question() {
 
-    override val remoteId: Long?
+    override val remoteId: Long
         get() = key.remoteId
 
     /**

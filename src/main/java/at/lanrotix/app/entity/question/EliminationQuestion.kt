@@ -16,7 +16,7 @@ data class EliminationQuestion(
     override val possibleAnswers: Set<Answer>,
     override val correctResult: EliminationResult
 ) : BaseMCQuestion() {
-    override val remoteId: Long?
+    override val remoteId: Long
         get() = key.remoteId
 
     data class EliminationResult(

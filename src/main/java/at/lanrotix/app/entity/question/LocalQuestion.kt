@@ -15,13 +15,13 @@ open class LocalQuestion<QUESTION: Question>(
      */
     override var key: Key = key
 
-    override val remoteId: Long?
+    override val remoteId: Long
         get() = key.remoteId
 
     @Parcelize
     open class Key(
         override var id: Long?,
-        override var remoteId: Long?,
+        override var remoteId: Long,
         val lessonKey: Lesson.Key
     ) : LocalRemoteEntity.Key<Long>(id, remoteId), Parcelable
 }

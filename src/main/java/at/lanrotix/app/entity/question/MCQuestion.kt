@@ -19,7 +19,7 @@ data class MCQuestion(
     /**
      * This is read from key on every call, so replacing the mutable key also changes it.
      */
-    override val remoteId: Long?
+    override val remoteId: Long
         get() = key.remoteId
 
     /**

@@ -16,7 +16,7 @@ data class OpenQuestion(
         override val correctAnswers: Set<Answer>
 ) : BaseOpenQuestion() {
 
-    override val remoteId: Long?
+    override val remoteId: Long
         get() = key.remoteId
 
     data class OpenResult(

@@ -39,7 +39,7 @@ data class PairClozeQuestion(
         secondBlank = blanks[1]
     }
 
-    override val remoteId: Long?
+    override val remoteId: Long
         get() = key.remoteId
 
     /**

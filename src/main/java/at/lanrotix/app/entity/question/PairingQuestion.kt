@@ -36,9 +36,8 @@ data class PairingQuestion(
         createPairs()
     }
 
-    override fun getRemoteId(): Long? {
-        return key.remoteId
-    }
+    override val remoteId: Long
+        get() = key.remoteId
 
     private fun createPairs() {
         val iterator = cloze.iterator()

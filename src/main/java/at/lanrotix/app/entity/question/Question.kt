@@ -9,7 +9,7 @@ import at.lanrotix.app.util.data.Maybe
 
 abstract class Question : BaseRemoteEntity<Question.Key, Long>() {
 
-    abstract val key: Key
+    abstract override val key: Key
     abstract val text: List<TextBlock>
     abstract val image: Maybe<String>
     abstract val audioUrl: Maybe<String>
@@ -78,7 +78,7 @@ abstract class Question : BaseRemoteEntity<Question.Key, Long>() {
         override var remoteId: Long,
         val lessonKey: RemoteLessonKey
 
-    ) : BaseRemoteEntity.Key(remoteId) {
+    ) : BaseRemoteEntity.Key<Long>(remoteId) {
         /**
          * This reads in the same order writeToParcel writes. The !! throws if the parcel held a
          * null lesson key, so every Key needs one.
@@ -87,14 +87,6 @@ abstract class Question : BaseRemoteEntity<Question.Key, Long>() {
             parcel.readLong(),
             parcel.readParcelable(RemoteLessonKey::class.java.classLoader)!!
         )
-        /**
-         * Any Number is accepted and widened, so an Int 7 becomes 7L. A non-numeric id throws
-         * ClassCastException.
-         */
-        override fun setRemoteId(id: Any?) {
-            remoteId = (id as Number).toLong()
-        }
-
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeLong(remoteId)
             parcel.writeParcelable(lessonKey, flags)

@@ -7,7 +7,7 @@ import at.lanrotix.app.entity.BaseLocalEntity
 import at.lanrotix.app.entity.lesson.LessonAttempt
 
 class QuestionAttempt (
-    key: Key?,
+    key: Key,
     val collectedNuts: Float,
     val numberOfTries: Int
 ) : BaseLocalEntity<QuestionAttempt.Key>(key) {

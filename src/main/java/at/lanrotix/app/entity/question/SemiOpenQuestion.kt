@@ -19,7 +19,7 @@ data class SemiOpenQuestion(
     /**
      * Read from the key on every access, so it always matches the key's remote id.
      */
-    override val remoteId: Long?
+    override val remoteId: Long
         get() = key.remoteId
 
     @Parcelize

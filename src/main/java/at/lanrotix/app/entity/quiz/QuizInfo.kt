@@ -14,9 +14,9 @@ data class QuizInfo(
         val courseTitle: String,
         val image: Maybe<String>,
         var result: Maybe<QuizResult>
-) : BaseRemoteEntity() {
+) : BaseRemoteEntity<QuizInfo.Key, Long>() {
 
-    override val remoteId: Long?
+    override val remoteId: Long
         get() = key.remoteId
 
     fun getEndTime(): DateTime {
@@ -36,7 +36,7 @@ data class QuizInfo(
      * A quiz is closed exactly when a result is present; assigning result closes it.
      */
     fun isClosed(): Boolean {
-        return result.isPresent
+        return result.isPresent()
     }
 
     /**
@@ -47,5 +47,5 @@ data class QuizInfo(
     }
 
     @Parcelize
-    class Key(override var remoteId: Long) : BaseRemoteEntity.Key(remoteId)
+    class Key(override var remoteId: Long) : BaseRemoteEntity.Key<Long>(remoteId)
 }

@@ -15,5 +15,5 @@ interface DisplayableQuestion<out QUESTION : Question> {
     val fallbackImage: Maybe<String>
 }
 
-fun <QUESTION : Question> DisplayableQuestion<QUESTION>.getImageToDisplay(): Maybe<String> =
-    question.image.orElseUse(fallbackImage)
+val <QUESTION : Question> DisplayableQuestion<QUESTION>.imageToDisplay: Maybe<String>
+    get() = question.image.orElseUse(fallbackImage)

@@ -31,7 +31,7 @@ sealed class Either<A : Any, B : Any> {
         }
 
     val isLeft: Boolean
-        get() = maybeLeft.isPresent
+        get() = maybeLeft.isPresent()
 
     /**
      * With only two subclasses, not-Left means Right.

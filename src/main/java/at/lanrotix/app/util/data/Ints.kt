@@ -1,8 +1,10 @@
-@file:JvmName("Ints")
-
 package at.lanrotix.app.util.data
 
-fun compare(a: Int, b: Int): Int = compareValues(a, b)
+object Ints {
+
+    @JvmStatic
+    fun compare(a: Int, b: Int): Int = compareValues(a, b)
+}
 
 private infix fun Long.realMod(other: Long): Long {
     val result = rem(other)
@@ -15,5 +17,5 @@ fun Int.intoRange(min: Int, max: Int): Int {
     require(max > min)
 
     val minLong = min.toLong()
-    return ((this - minLong) realMod (max - minLong + 1) + minLong).toInt()
+    return (((this - minLong) realMod (max - minLong + 1)) + minLong).toInt()
 }

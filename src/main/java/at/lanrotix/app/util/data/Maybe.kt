@@ -124,6 +124,8 @@ class Maybe<A: Any> private constructor(val value: A?) {
         return value != null
     }
 
+    fun isAbsent(): Boolean = !isPresent()
+
     fun toStream(): Stream<A> {
         return map { Stream.of(it) }.orElseCall { Stream.empty() }
     }

@@ -22,7 +22,7 @@ import at.lanrotix.app.ui.parts.banner.BannerView
 import at.lanrotix.app.ui.util.DialogUtil
 import at.lanrotix.app.ui.util.Dispatcher
 import at.lanrotix.app.ui.util.DisplayUtil
-import at.lanrotix.app.util.getExhaustive
+import at.lanrotix.app.util.exhaustive
 import at.lanrotix.app.util.logErrors
 import butterknife.BindView
 import com.google.android.material.snackbar.Snackbar
@@ -132,11 +132,11 @@ class CourseListFragment : BaseMvpFragment<CourseListView, CourseListPresenter>(
             ?.let { adapter.items[it] as UICourse }
             ?.also {
               // Swiping toggles the archive state: active courses are archived, archived ones
-              // unarchived. getExhaustive forces every DisplayType to be handled here.
+              // unarchived. exhaustive forces every DisplayType to be handled here.
               when (displayType) {
                 DisplayType.ACTIVE -> presenter.onCourseArchive(listOf(it))
                 DisplayType.ARCHIVED -> presenter.onCourseUnarchive(listOf(it))
-              }.getExhaustive()
+              }.exhaustive
             }
       }
 

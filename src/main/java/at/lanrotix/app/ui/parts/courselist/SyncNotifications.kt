@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import at.lanrotix.app.R
 import at.lanrotix.app.service.entity.SyncError
 import at.lanrotix.app.ui.util.Dispatcher
-import at.lanrotix.app.util.getExhaustive
+import at.lanrotix.app.util.exhaustive
 
 import com.google.android.material.snackbar.Snackbar
 
@@ -20,7 +20,7 @@ object SyncNotifications {
 
 	fun showSyncError(activity: Activity, coordinatorLayout: CoordinatorLayout,
 		full: Boolean, type: SyncError, retry: () -> Unit) {
-		// The when is an expression, so getExhaustive makes every SyncError value require a
+		// The when is an expression, so exhaustive makes every SyncError value require a
 		// branch.
 		return when (type) {
 			SyncError.NOT_LOGGED_IN -> showNotLoggedInError(activity, coordinatorLayout)
@@ -32,7 +32,7 @@ object SyncNotifications {
 				activity.getString(if (full) R.string.sync_error_full else R.string.sync_error_upsync),
 				retry
 			)
-		}.getExhaustive()
+		}.exhaustive
 	}
 
 	fun showSyncSuccess(activity: Activity, coordinatorLayout: CoordinatorLayout) {

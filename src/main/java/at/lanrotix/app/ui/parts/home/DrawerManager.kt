@@ -21,7 +21,7 @@ import at.lanrotix.app.ui.util.IntentUtil
 import at.lanrotix.app.ui.util.MaterialDialogUtil
 import at.lanrotix.app.util.LoggerFactory
 import at.lanrotix.app.util.data.Maybe
-import at.lanrotix.app.util.getExhaustive
+import at.lanrotix.app.util.exhaustive
 import at.lanrotix.app.util.logErrors
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial
@@ -143,7 +143,7 @@ class DrawerManager(
 
             TenantFeatureSet.PARTIAL -> {
             }
-        }.getExhaustive()
+        }.exhaustive
 
         drawer.addItems(
                 SecondaryDrawerItem().apply {
