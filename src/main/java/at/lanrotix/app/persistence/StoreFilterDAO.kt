@@ -8,7 +8,7 @@ interface StoreFilterDAO : DAO<StoreFilter> {
      */
     fun getAll(): HashMap<String, List<StoreFilter>>
 
-    fun find(category: String, key: String): StoreFilter
+    fun find(category: String, key: String): StoreFilter?
 
     fun findByCategory(category: String): List<StoreFilter>
 

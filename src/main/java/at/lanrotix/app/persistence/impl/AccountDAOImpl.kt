@@ -38,7 +38,7 @@ class AccountDAOImpl(daoSession: DaoSession) : AccountDAO {
     }
 
     override fun setAccount(maybeAccount: Maybe<Account>) {
-        if (!maybeAccount.isPresent) {
+        if (!maybeAccount.isPresent()) {
             accountDao.deleteByKey(ACCOUNT_ID)
         } else {
             val (authenticationCode, user) = maybeAccount.get();

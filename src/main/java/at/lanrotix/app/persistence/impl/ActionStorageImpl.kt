@@ -83,3 +83,7 @@ class ActionStorageImpl(private val context: Context) : ActionStorage {
 
     private fun executionCountKey(key: String) = "${key}__count"
 }
+
+private fun SharedPreferences.getIntOrNull(key: String): Int? = if (contains(key)) getInt(key, 0) else null
+
+private fun SharedPreferences.getLongOrNull(key: String): Long? = if (contains(key)) getLong(key, 0) else null

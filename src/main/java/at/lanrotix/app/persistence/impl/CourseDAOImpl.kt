@@ -30,10 +30,9 @@ class CourseDAOImpl(daoSession: DaoSession, private val deletionHelper: Deletion
                         .list())
     }
 
-    override val greenDAO: AbstractDao<CourseTO, Long>
-        get() {
-            return session.courseDao
-        }
+    override fun getGreenDAO(): AbstractDao<CourseTO, Long> {
+        return session.courseDao
+    }
 
     private val transformer = CourseTransformer()
 

@@ -11,8 +11,8 @@ internal class EvaluationQuestDAOImpl(daoSession: DaoSession,
                                       private val deletionHelper: DeletionHelper) :
         DAOImpl<EvaluationQuest, at.lanrotix.app.persistence.impl.greendao.EvaluationQuest>(daoSession), EvaluationQuestDAO {
 
-    override val greenDAO: AbstractDao<at.lanrotix.app.persistence.impl.greendao.EvaluationQuest, Long>
-        get() = session.evaluationQuestDao
+    override fun getGreenDAO(): AbstractDao<at.lanrotix.app.persistence.impl.greendao.EvaluationQuest, Long> =
+        session.evaluationQuestDao
 
     /**
      * Null input gives null output. Otherwise the related course is read through getCourse(), so

@@ -13,8 +13,8 @@ internal class EvaluationQuestInstanceAttemptDAOImpl(daoSession: DaoSession,
                                                      private val deletionHelper: DeletionHelper) :
         DAOImpl<EvaluationQuestInstanceAttempt, at.lanrotix.app.persistence.impl.greendao.EvaluationQuestInstanceAttempt>(daoSession), EvaluationQuestInstanceAttemptDAO {
 
-    override val greenDAO: AbstractDao<at.lanrotix.app.persistence.impl.greendao.EvaluationQuestInstanceAttempt, Long>
-        get() = session.evaluationQuestInstanceAttemptDao
+    override fun getGreenDAO(): AbstractDao<at.lanrotix.app.persistence.impl.greendao.EvaluationQuestInstanceAttempt, Long> =
+        session.evaluationQuestInstanceAttemptDao
 
     /**
      * Null input gives null output. The stored java.util.Date is turned into a DateTime through

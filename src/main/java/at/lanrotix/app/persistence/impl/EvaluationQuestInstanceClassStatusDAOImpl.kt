@@ -15,8 +15,8 @@ import org.greenrobot.greendao.AbstractDao
 internal class EvaluationQuestInstanceClassStatusDAOImpl(daoSession: DaoSession) :
         DAOImpl<EvaluationQuestInstanceClassStatus, EvaluationQuestInstanceStatus>(daoSession), EvaluationQuestInstanceClassStatusDAO {
 
-    override val greenDAO: AbstractDao<EvaluationQuestInstanceStatus, Long>
-        get() = session.evaluationQuestInstanceStatusDao
+    override fun getGreenDAO(): AbstractDao<EvaluationQuestInstanceStatus, Long> =
+        session.evaluationQuestInstanceStatusDao
 
     override fun toDomain(persisted: EvaluationQuestInstanceStatus?): EvaluationQuestInstanceClassStatus? {
         return persisted?.let {

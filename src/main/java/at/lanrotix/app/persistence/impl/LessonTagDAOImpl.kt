@@ -45,7 +45,7 @@ class LessonTagDAOImpl(daoSession: DaoSession) : DAOImpl<LessonTag, GreenLessonT
         persisted?.run {
             LessonTag(
                 key = LessonTag.Key(id = id),
-                type = type,
+                rawType = type,
                 lessonKey = lesson.run {
                     Lesson.Key(id = id, remoteId = remoteId,
                         categoryKey = category.run {

@@ -11,14 +11,14 @@ import at.lanrotix.app.util.transformer.Transformer
 class AccountTransformer : Transformer<Account, at.lanrotix.app.entity.Account, Unit> {
     override fun transform(source: Account, arg: Unit): at.lanrotix.app.entity.Account {
         return at.lanrotix.app.entity.Account(
-            token = source.token,
+            authToken = source.token,
             user = User(
-                identifier = source.identifier,
+                id = source.identifier,
                 email = source.email,
                 phoneNumber = source.phoneNumber,
                 firstName = source.firstName,
                 lastName = source.lastName,
-                nickName = source.nickname,
+                nickname = source.nickname,
                 age = source.age,
                 country = source.country,
                 authenticationCode = source.authenticationCode

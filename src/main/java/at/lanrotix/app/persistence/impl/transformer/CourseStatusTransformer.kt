@@ -15,9 +15,9 @@ class CourseStatusTransformer : Transformer<CourseStatus, at.lanrotix.app.entity
                 id = source.id
             ),
             courseKey = arg,
-            archived = source.archived,
-            classActive = source.classActive,
-            hasUnlimitedTicket = source.hasUnlimitedTicket
+            isArchived = source.archived,
+            isClassActive = source.classActive,
+            isHasUnlimitedTicket = source.hasUnlimitedTicket
         )
     }
 }

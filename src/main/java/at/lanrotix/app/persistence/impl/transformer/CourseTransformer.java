@@ -77,7 +77,7 @@ public class CourseTransformer implements Transformer<Course, at.lanrotix.app.en
     public at.lanrotix.app.entity.course.Course transform(Course persistedCourse, Void unused) {
         // Both columns are optional, and a null value becomes absent.
         Maybe<String> icon = Maybe.ofNullable(persistedCourse.getIcon());
-        Maybe<byte[]> selfAssessmentPicture = Maybe.ofNullable(persistedCourse.getSelfAssessmentPicture());
+        Maybe<String> selfAssessmentPicture = Maybe.ofNullable(persistedCourse.getSelfAssessmentPicture());
 
         // Both conversions throw on unmapped strings, so a row with an unknown type or font size
         // aborts the whole transform.
