@@ -1,9 +1,10 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources), from the project's root folder.
 
-  python3 tools/prepare.py FRAMEWORK_RES_APK [EXCLUDED_SOURCE ...]
+  python3 tools/prepare.py FRAMEWORK_RES_APK [EXCLUDED_SOURCE ...] [+INCLUDED_SOURCE ...]
 
-1. Copies src/main/java to target/app-src, less the excluded sources (paths or folders under src/main/java).
+1. Copies src/main/java to target/app-src, less the excluded sources (paths or folders under src/main/java); a path
+   given with a leading + is copied even where a folder above it is excluded.
 2. Unpacks the AARs that Maven copied to target/aars: their classes go to target/classes (the compile class path),
    their res to target/aar-res/<artifact> with the rewrites Debian's aapt1 needs (shared/deps.md).
 3. Runs aapt over the manifest, src/main/res, src/main/assets and the libraries' res: the app's R, and the resource
@@ -19,14 +20,19 @@ APP_PACKAGE = 'at.lanrotix.app'
 POM_NS = '{http://maven.apache.org/POM/4.0.0}'
 
 
-def copy_sources(excluded):
+def copy_sources(listed):
     src = os.path.join(ROOT, 'src/main/java')
     dst = os.path.join(T, 'app-src')
+    excluded = [e for e in listed if not e.startswith('+')]
+    included = [e[1:] for e in listed if e.startswith('+')]
+
+    def under(rel, paths):
+        return any(rel == e or rel.startswith(e.rstrip('/') + '/') for e in paths)
     wanted = {}
     for folder, _, files in os.walk(src):
         for f in files:
             rel = os.path.relpath(os.path.join(folder, f), src)
-            if not any(rel == e or rel.startswith(e.rstrip('/') + '/') for e in excluded):
+            if not under(rel, excluded) or under(rel, included):
                 wanted[rel] = os.path.join(folder, f)
     for folder, _, files in os.walk(dst):
         for f in files:

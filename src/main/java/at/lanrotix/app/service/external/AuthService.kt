@@ -134,11 +134,11 @@ class AuthService(
         // Every login variant sends the same device uid, name, model and OS alongside its
         // credentials.
         val obs = apiAuthService.authenticate(
-                deviceUid = deviceInfoService.getDeviceUid(),
-                deviceName = deviceInfoService.getDeviceName(),
-                deviceModel = deviceInfoService.getDeviceModel(),
-                os = deviceInfoService.getOs(),
-                body = request
+                deviceInfoService.deviceUid,
+                deviceInfoService.deviceName,
+                deviceInfoService.deviceModel,
+                deviceInfoService.os,
+                request
         )
 
         return handleLoginCall(obs)
@@ -147,11 +147,11 @@ class AuthService(
     private fun authenticateUserByCode(request: ApiAuthByCodeRequest): Observable<Either<Account, LoginError>> {
 
         val obs = apiAuthService.authenticateByCode(
-                deviceUid = deviceInfoService.getDeviceUid(),
-                deviceName = deviceInfoService.getDeviceName(),
-                deviceModel = deviceInfoService.getDeviceModel(),
-                os = deviceInfoService.getOs(),
-                body = request
+                deviceInfoService.deviceUid,
+                deviceInfoService.deviceName,
+                deviceInfoService.deviceModel,
+                deviceInfoService.os,
+                request
         )
 
         return handleLoginCall(obs)
@@ -160,11 +160,11 @@ class AuthService(
     fun authenticateUserWithFacebook(facebookToken: String): Observable<Either<Account, LoginError>> {
 
         val obs = apiAuthService.authenticateFacebook(
-                deviceUid = deviceInfoService.getDeviceUid(),
-                deviceName = deviceInfoService.getDeviceName(),
-                deviceModel = deviceInfoService.getDeviceModel(),
-                os = deviceInfoService.getOs(),
-                facebookToken = facebookToken
+                deviceInfoService.deviceUid,
+                deviceInfoService.deviceName,
+                deviceInfoService.deviceModel,
+                deviceInfoService.os,
+                facebookToken
         )
 
         return handleLoginCall(obs)
@@ -173,11 +173,11 @@ class AuthService(
     fun authenticateUserWithGoogle(idToken: String): Observable<Either<Account, LoginError>> {
 
         val obs = apiAuthService.authenticateGoogle(
-                deviceUid = deviceInfoService.getDeviceUid(),
-                deviceName = deviceInfoService.getDeviceName(),
-                deviceModel = deviceInfoService.getDeviceModel(),
-                os = deviceInfoService.getOs(),
-                id_token = idToken
+                deviceInfoService.deviceUid,
+                deviceInfoService.deviceName,
+                deviceInfoService.deviceModel,
+                deviceInfoService.os,
+                idToken
         )
 
         return handleLoginCall(obs)
@@ -186,11 +186,11 @@ class AuthService(
     fun authenticateUserWithApple(idToken: String): Observable<Either<Account, LoginError>> {
 
         val obs = apiAuthService.authenticateApple(
-                deviceUid = deviceInfoService.getDeviceUid(),
-                deviceName = deviceInfoService.getDeviceName(),
-                deviceModel = deviceInfoService.getDeviceModel(),
-                os = deviceInfoService.getOs(),
-                id_token = idToken
+                deviceInfoService.deviceUid,
+                deviceInfoService.deviceName,
+                deviceInfoService.deviceModel,
+                deviceInfoService.os,
+                idToken
         )
 
         return handleLoginCall(obs)
@@ -199,11 +199,11 @@ class AuthService(
     fun authenticateUserWithConfirmationCode(confirmationCode: String): Observable<Either<Account, ConfirmationLoginError>> {
 
         val obs: Observable<ApiAuthResponse> = apiAuthService.confirmRegistrationAndLogin(
-                deviceUid = deviceInfoService.getDeviceUid(),
-                deviceName = deviceInfoService.getDeviceName(),
-                deviceModel = deviceInfoService.getDeviceModel(),
-                os = deviceInfoService.getOs(),
-                confirmation = ApiUserConfirmationRequest(confirmationCode)
+                deviceInfoService.deviceUid,
+                deviceInfoService.deviceName,
+                deviceInfoService.deviceModel,
+                deviceInfoService.os,
+                ApiUserConfirmationRequest(confirmationCode)
         )
 
         // Unlike handleLoginCall, there is no onErrorReturn here. A throwable that handleApiErrors
@@ -218,11 +218,11 @@ class AuthService(
     fun postMailConfirmation(confirmationCode: String): Observable<Either<Account, ConfirmationLoginError>> {
 
         val obs: Observable<ApiAuthResponse> = apiAuthService.confirmMailAddressForAccountUpgrade(
-                deviceUid = deviceInfoService.getDeviceUid(),
-                deviceName = deviceInfoService.getDeviceName(),
-                deviceModel = deviceInfoService.getDeviceModel(),
-                os = deviceInfoService.getOs(),
-                confirmation = ApiUserConfirmationRequest(confirmationCode)
+                deviceInfoService.deviceUid,
+                deviceInfoService.deviceName,
+                deviceInfoService.deviceModel,
+                deviceInfoService.os,
+                ApiUserConfirmationRequest(confirmationCode)
         )
 
         return obs.let {
@@ -319,8 +319,8 @@ class AuthService(
                     .map { account ->
                         val authHeader = ApiHeaderLogic.constructAuthHeader(account.authToken)
                         apiAuthService.invalidateToken(
-                                header = authHeader,
-                                token = account.authToken
+                                authHeader,
+                                account.authToken
                         )
                                 .map { maybeAccount }
                                 .onErrorReturn {
