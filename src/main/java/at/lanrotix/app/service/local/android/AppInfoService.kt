@@ -9,15 +9,12 @@ import at.lanrotix.app.util.AndroidUtil
  */
 open class AppInfoService(private val context: Context) {
 
-    open fun getVersionCode(): Int {
-        return AndroidUtil.getVersionCode()
-    }
+    open val versionCode: Int
+        get() = AndroidUtil.getVersionCode()
 
-    open fun getFirstInstallTime(): Long {
-        return AndroidUtil.getFirstInstallTime(context)
-    }
+    open val firstInstallTime: Long
+        get() = AndroidUtil.getFirstInstallTime(context)
 
-    open fun getLastUpdateTime(): Long {
-        return AndroidUtil.getLastUpdateTime(context)
-    }
+    open val lastUpdateTime: Long
+        get() = AndroidUtil.getLastUpdateTime(context)
 }

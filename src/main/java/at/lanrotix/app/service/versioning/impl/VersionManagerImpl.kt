@@ -63,10 +63,10 @@ class VersionManagerImpl constructor(
      * Writes only when no timestamp exists, so repeated calls never reset the interval start.
      */
     fun initLastExecutionForInterval(action: UpgradeAction) {
-        val execution = actionStorage.getActionData(action.getKey())
+        val execution = actionStorage.getActionData(action.key)
         if (execution.lastExecutionTimestamp == null) {
             // start counting the interval from now
-            actionStorage.setActionData(action.getKey(),
+            actionStorage.setActionData(action.key,
                 execution.copy(lastExecutionTimestamp = clock.now())
             )
         }
@@ -76,7 +76,7 @@ class VersionManagerImpl constructor(
      * Missing execution count is treated as 0, so the first completion stores 1.
      */
     override fun setActionDone(action: UpgradeAction) {
-        val actionData = actionStorage.getActionData(action.getKey())
+        val actionData = actionStorage.getActionData(action.key)
         val version = appInfoService.versionCode
         val now = clock.now()
         val copy = actionData.copy(
@@ -84,28 +84,28 @@ class VersionManagerImpl constructor(
             executionCount = (actionData.executionCount ?: 0L) + 1,
             lastExecutionTimestamp = now
         )
-        actionStorage.setActionData(action.getKey(), copy)
+        actionStorage.setActionData(action.key, copy)
     }
 
     override fun isActionReady(action: UpgradeAction): Boolean {
         val previousVersion = actionStorage.getVersion(PREVIOUS_VERSION_KEY)
         val currentVersion = appInfoService.versionCode
-        val actionVersion = action.getVersion()
-        val executionVersion = actionStorage.getActionData(action.getKey()).lastExecutionVersion
-        var lastExecutionTimestamp = actionStorage.getActionData(action.getKey()).lastExecutionTimestamp
+        val actionVersion = action.version
+        val executionVersion = actionStorage.getActionData(action.key).lastExecutionVersion
+        var lastExecutionTimestamp = actionStorage.getActionData(action.key).lastExecutionTimestamp
         // The first check only starts the timer, so an INTERVAL action waits one full interval
         // before its first run.
         if (action.type == UpgradeType.INTERVAL && lastExecutionTimestamp == null) {
             // if not set, do init of the last execution
-            logger.info("Initialising last execution for interval ${action.getKey()}")
+            logger.info("Initialising last execution for interval ${action.key}")
             initLastExecutionForInterval(action)
-            lastExecutionTimestamp = actionStorage.getActionData(action.getKey()).lastExecutionTimestamp
+            lastExecutionTimestamp = actionStorage.getActionData(action.key).lastExecutionTimestamp
         }
-        val executionCount = (actionStorage.getActionData(action.getKey()).executionCount ?: 0L).toInt()
+        val executionCount = (actionStorage.getActionData(action.key).executionCount ?: 0L).toInt()
         // Intervals are picked by execution count. For [a, b, c]: counts 0, 1 and 2 give a, b and
         // c, and count 3 or more gives null, so it never runs again. For [a, b, -1]: count 0 gives
         // a, and every count from 1 on gives b. A null list also gives null.
-        val intervalInMillis = action.getInterval()?.run {
+        val intervalInMillis = action.interval?.run {
             if (executionCount >= size - 1) {
                 if (last() == -1L) {
                     // if last is -1, we want to execute each time the last element
@@ -128,7 +128,7 @@ class VersionManagerImpl constructor(
         val actionNotExecutedInThisVersion = executionVersion?.let { executionVersion < currentVersion } ?: true
         // With no stored previous version this is false, so FIRST_UPDATE cannot fire.
         val upgradedFromThePreviousVersion = previousVersion?.let { it < currentVersion } ?: false
-        return when (action.getType()) {
+        return when (action.type) {
             UpgradeType.FIRST_START -> {
                 // all executions available where version has changed + never executed before
                 actionNotExecutedInThisVersion
@@ -182,7 +182,7 @@ class VersionManagerImpl constructor(
         return false
     }
 
-    override fun getActionData(action: UpgradeAction): ActionData = actionStorage.getActionData(action.getKey())
+    override fun getActionData(action: UpgradeAction): ActionData = actionStorage.getActionData(action.key)
 
     /**
      * SINGLE and BEFORE compare the running version. FOR compares the version of the last
