@@ -45,6 +45,6 @@ class ServiceModule {
      * The facade is chosen from the tenant key current at the time of this call.
      */
     fun provideTenantFacade(tenantService: TenantService): TenantFacade {
-        return tenantService.tenantKey.getFacadeForTenant()
+        return getFacadeForTenant(tenantService.tenantKey)
     }
 }

@@ -121,7 +121,7 @@ class Analytics(
      * course 12, category 5, lesson 40 gives "12/5/40".
      */
     private fun getLessonIdentifier(lesson: Lesson): String =
-        lesson.key.let { (courseCategoryKey, remoteId) ->
+        (lesson.key.categoryKey to lesson.key.remoteId).let { (courseCategoryKey, remoteId) ->
             "${courseCategoryKey.courseKey.remoteId.toLong()}/${courseCategoryKey.remoteId.toLong()}/${remoteId.toLong()}"
         }
 

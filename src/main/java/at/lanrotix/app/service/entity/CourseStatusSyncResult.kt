@@ -6,4 +6,4 @@ import org.joda.time.DateTime
 /**
  * Keyed by Lesson.Key, so each lesson carries at most one deadline change.
  */
-data class CourseStatusSyncResult(val lessonToUpdatedDeadline: Map<Lesson.Key, UpdatedValue<DateTime>>)
+data class CourseStatusSyncResult(val lessonToUpdatedDeadline: Map<Lesson.Key, UpdatedValue<DateTime?>>)

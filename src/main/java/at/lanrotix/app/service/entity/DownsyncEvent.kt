@@ -1,6 +1,6 @@
 package at.lanrotix.app.service.entity
 
-internal sealed class DownsyncEvent {
+sealed class DownsyncEvent {
 
     object Started : DownsyncEvent()
     data class CoursesLoaded(val result: CourseSyncResult) : DownsyncEvent()

@@ -3,7 +3,7 @@ package at.lanrotix.app.service.entity
 /**
  * Wraps download and upload events so one stream carries both kinds.
  */
-internal sealed class SyncEvent {
+sealed class SyncEvent {
 
     data class Downsync(val event: DownsyncEvent) : SyncEvent()
     data class Upsync(val event: UpsyncEvent): SyncEvent()

@@ -3,7 +3,7 @@ package at.lanrotix.app.service.entity
 /**
  * Upload progress steps, one per kind of attempt sent.
  */
-internal sealed class UpsyncEvent {
+sealed class UpsyncEvent {
 
     object Started: UpsyncEvent()
     object LessonAttemptsUploaded: UpsyncEvent()

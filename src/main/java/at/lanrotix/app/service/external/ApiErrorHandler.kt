@@ -14,9 +14,9 @@ class ApiErrorHandler(
      * Each call builds a new transformer: success gives left, failure gives right with the mapped
      * ApiError.
      */
-    fun <T> handleApiErrors() : Observable.Transformer<T, Either<T, ApiError>> =
+    fun <T : Any> handleApiErrors() : Observable.Transformer<T, Either<T, ApiError>> =
             ApiErrorObservableTransformer(objectMapper)
 
-    fun <T> handleApiErrorsSingle() : Single.Transformer<T, Either<T, ApiError>> =
+    fun <T : Any> handleApiErrorsSingle() : Single.Transformer<T, Either<T, ApiError>> =
             ApiErrorSingleTransformer(objectMapper)
 }

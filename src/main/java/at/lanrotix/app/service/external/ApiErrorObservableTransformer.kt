@@ -9,14 +9,14 @@ import retrofit2.HttpException
 import rx.Observable
 import java.io.IOException
 
-class ApiErrorObservableTransformer<T>(
+class ApiErrorObservableTransformer<T : Any>(
         private val objectMapper: ObjectMapper
 ) : Observable.Transformer<T, Either<T, ApiError>> {
     /**
      * Each item becomes a left; an error is replaced by one right item, then completion.
      */
     override fun call(source: Observable<T>) =
-            source.map(Either.Companion::left)
+            source.map<Either<T, ApiError>>(Either.Companion::left)
                     .onErrorResumeNext {
                         Observable.just(Either.right(transformError(objectMapper, it)))
                     }

@@ -5,11 +5,11 @@ import at.lanrotix.app.util.data.Either
 import com.fasterxml.jackson.databind.ObjectMapper
 import rx.Single
 
-class ApiErrorSingleTransformer<T>(
+class ApiErrorSingleTransformer<T : Any>(
         private val objectMapper: ObjectMapper
 ) : Single.Transformer<T, Either<T, ApiError>> {
     override fun call(source: Single<T>) =
-            source.map(Either.Companion::left)
+            source.map<Either<T, ApiError>>(Either.Companion::left)
                     .onErrorResumeNext {
                         // The explicit type argument makes the fallback match the mapped source's
                         // Either<T, ApiError>.

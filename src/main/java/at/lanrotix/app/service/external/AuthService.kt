@@ -83,7 +83,7 @@ class AuthService(
     fun loadUserInfo(token: String? = null): Observable<User> {
         // This throws synchronously at call time, not inside the returned Observable, when no
         // account with a user is stored.
-        val account: Account? = accountService.getAccount().value
+        val account: Account? = accountService.account.value
         val accountId: String? = account?.user?.id
                 ?: throw IllegalStateException("Account was null")
         // Header precedence: an explicit token wins, otherwise the stored header is used,
@@ -233,7 +233,7 @@ class AuthService(
     }
 
     fun updateProfile(userUpdateRequest: ApiUserUpdateRequest, token: String? = null): Observable<ApiUserUpdateResponse> {
-        val account: Account? = accountService.getAccount().value
+        val account: Account? = accountService.account.value
         val accountId: String? = account?.user?.id
                 ?: throw IllegalStateException("Account was null")
 
@@ -371,10 +371,10 @@ class AuthService(
     internal fun toUser(apiUserInfo: ApiUserInfo) = User(
             id = apiUserInfo.id!!.toString(),
             email = apiUserInfo.email,
-            phone = apiUserInfo.phoneNumber,
+            phoneNumber = apiUserInfo.phoneNumber,
             firstName = apiUserInfo.firstName,
             lastName = apiUserInfo.lastName,
-            nickName = apiUserInfo.nickname,
+            nickname = apiUserInfo.nickname,
             age = apiUserInfo.age,
             country = apiUserInfo.country,
             authenticationCode = apiUserInfo.authenticationCode

@@ -117,11 +117,11 @@ class BillingService(private val context: Context,
                     // lists an owned purchase. Price is micros divided by 1,000,000, so 4990000
                     // becomes 4.99.
                     ProductDetails(
-                            purchased = courseService.findByRemoteId(course.id) != null,
-                            price = Maybe.ofNullable(sku).map { BigDecimal.valueOf(it.priceAmountMicros).divide(BigDecimal.valueOf(1000000)) },
-                            currencyCode = Maybe.ofNullable(sku).map(SkuDetails::getPriceCurrencyCode),
-                            productPurchased = Maybe.ofNullable(purchased),
-                            demoCoursePurchased = Maybe.ofNullable(course.demoId?.let { demoId -> courseService.findByRemoteId(demoId) != null }))
+                            courseService.findByRemoteId(course.id) != null,
+                            Maybe.ofNullable(sku).map { BigDecimal.valueOf(it.priceAmountMicros).divide(BigDecimal.valueOf(1000000)) },
+                            Maybe.ofNullable(sku).map(SkuDetails::getPriceCurrencyCode),
+                            Maybe.ofNullable(purchased),
+                            Maybe.ofNullable(course.demoId?.let { demoId -> courseService.findByRemoteId(demoId) != null }))
                             .let { Pair(course, it) }
                 }
                 // No onCompleted follows, so subscribers get one list and the stream stays open.

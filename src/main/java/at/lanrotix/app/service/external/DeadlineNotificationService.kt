@@ -21,7 +21,7 @@ class DeadlineNotificationService(private val notificationService: NotificationS
                                     courseStatusSyncResult: CourseStatusSyncResult) {
         // Deadlines are compared by instant, and a cleared deadline (new is null) never counts as
         // a change.
-        courseStatusSyncResult.lessonToUpdatedDeadline
+        courseStatusSyncResult.lessonToUpdatedDeadline.entries
                 // only deadlines that are set and differ from the previous one
                 .filter { (_, value) ->
                     (value.new != null) && (value.new?.toInstant() != value.old?.toInstant())

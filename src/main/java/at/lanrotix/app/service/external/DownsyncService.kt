@@ -362,7 +362,7 @@ class DownsyncService(
         logger.debug("Requesting changes for: $courseSyncRequest")
         transactionManager.yield()
 
-        val courseUpdates = apiChangeService.getChanges(auth, courseSyncRequest).get()
+        val courseUpdates = RetrofitUtil.get(apiChangeService.getChanges(auth, courseSyncRequest))
         logger.debug("Got changes: $courseUpdates")
 
         val createUpdates = mutableListOf<Long>()
@@ -391,7 +391,7 @@ class DownsyncService(
         val createOrUpdates = createUpdates + updateUpdates
         createOrUpdates.forEachIndexed { index, courseId ->
             val tPre = DateTime.now()
-            val apiCourse = apiCourseService.getCourse(auth, courseId, ARCHIVED_SKIP_CONTENT).get()
+            val apiCourse = RetrofitUtil.get(apiCourseService.getCourse(auth, courseId, ARCHIVED_SKIP_CONTENT))
             val tPost = DateTime.now()
             logger.trace("Download & deserialization: ${Period(tPre, tPost).toString(PeriodFormat.getDefault())}")
             syncCourse(apiCourse)
@@ -469,7 +469,7 @@ class DownsyncService(
 
             // Quest statuses for lessons not found locally are only logged.
             for (classStatus in courseClassStatus?.classQuestStatuses.orEmpty()) {
-                val localQuest = lessonService.findByCourseAndChapterAndRemoteId(localCourse.id!!, classStatus.chapterNumber, classStatus.questNumber).orNull()
+                val localQuest = lessonService.findByCourseAndChapterAndRemoteId(localCourse.id!!, classStatus.chapterNumber.toLong(), classStatus.questNumber.toLong()).orNull()
 
                 if (localQuest != null) {
                     // A lesson without a stored class status starts from the service default.
@@ -537,7 +537,7 @@ class DownsyncService(
 
 
         logger.debug("Status sync done")
-        return CourseStatusSyncResult(questDeadlineChanges = computedQuestDeadlineStatuses)
+        return CourseStatusSyncResult(lessonToUpdatedDeadline = computedQuestDeadlineStatuses)
     }
 
     @Throws(TransformationException::class, IOException::class)
@@ -561,7 +561,7 @@ class DownsyncService(
                     .subscribeOn(scheduler)
                     .logErrors()
                     .subscribe(
-                            remoteAttempts::add,
+                            remoteAttempts::addAll,
                             {
                                 if (it is HttpException) {
                                     when (it.code()) {
@@ -623,9 +623,9 @@ class DownsyncService(
             observable
                     .subscribeOn(scheduler)
                     .logErrors()
-                    .subscribe(object : Subscriber<ApiLessonAttemptWrapper>() {
-                        override fun onNext(wrapper: ApiLessonAttemptWrapper) {
-                            remoteAttempts.add(wrapper)
+                    .subscribe(object : Subscriber<List<ApiLessonAttemptWrapper>>() {
+                        override fun onNext(wrappers: List<ApiLessonAttemptWrapper>) {
+                            remoteAttempts.addAll(wrappers)
                         }
 
                         override fun onError(e: Throwable) {
@@ -662,9 +662,9 @@ class DownsyncService(
         for (attempt in attempts) {
             // A wrapper carries up to three attempts. Each is checked against the matching slot of
             // the lesson's student status: first, levelUp or last.
-            attempt.first?.let { saveRemoteAttempt(it) { first } }
-            attempt.levelUp?.let { saveRemoteAttempt(it) { levelUp } }
-            attempt.last?.let { saveRemoteAttempt(it) { last } }
+            attempt.first?.let { saveRemoteAttempt(it) { firstAttempt.orNull() } }
+            attempt.levelUp?.let { saveRemoteAttempt(it) { latestStateChangedAttempt.orNull() } }
+            attempt.last?.let { saveRemoteAttempt(it) { lastAttempt.orNull() } }
         }
     }
 
@@ -741,8 +741,8 @@ class DownsyncService(
         val attempt = EvaluationQuestInstanceAttempt(
                 EvaluationQuestInstanceAttempt.Key(null, remoteId = apiAttempt.id),
                 timestamp = DateTime.parse(apiAttempt.timestamp),
-                sync = true,
-                userIdentifier = accountService.getIdentifier(),
+                isSynced = true,
+                userTag = accountService.identifier,
                 evaluationQuestInstanceKey = quest.key
         ).let(evaluationQuestInstanceAttemptService::save)
 
@@ -774,7 +774,7 @@ class DownsyncService(
         val category = categoryService.findByParentAndRemoteId(course.id!!, apiAttempt.chapterNumber).orNull() ?: return
         val quest = lessonService.findByParentAndRemoteId(category.id!!, apiAttempt.questNumber).orNull() ?: return
         val status = lessonAttemptService.getStudentStatus(quest.id!!)
-        val attempt = lessonAttemptTransformer.transform(apiAttempt, LessonAttemptTransformer.Args(quest.key, accountService.getIdentifier()))
+        val attempt = lessonAttemptTransformer.transform(apiAttempt, LessonAttemptTransformer.Args(quest.key, accountService.identifier))
 
         // Ignore duplicates
         status.getCorresponding()?.let {
@@ -826,8 +826,12 @@ class DownsyncService(
     companion object {
         const val ARCHIVED_SKIP_CONTENT = true
 
-        private val logger = LoggerFactory.getLogger(DownsyncService::class.java)
+        val logger = LoggerFactory.getLogger(DownsyncService::class.java)
 
         private const val MAX_THREADS = 10
+
+        fun downsyncInternalOnEvent(subscriber: Subscriber<in DownsyncEvent>, event: DownsyncEvent) {
+            SyncUtil.onNext(subscriber, event)
+        }
     }
 }

@@ -66,7 +66,7 @@ class EventSyncService(
             removeAllSyncStateEvents()
 
             // Part 2: Report the sync error or the success
-            if (error.get().isPresent) {
+            if (error.get().isPresent()) {
                 observer.onNext(syncProgressReporting.postSyncError(error.get().get(), fullSync))
             } else {
                 analytics.logSyncEnd(true)

@@ -84,7 +84,7 @@ class QuizService(
                 val correct = questionService.checkResult(question.question, result)
                 val transformerArgs = ApiQuestionResultTransformer.Args(
                     correct = correct,
-                    solutionNumber = question.number
+                    questionNumber = question.number
                 )
                 apiQuizService.setAnswer(
                     auth.orNull(), quizId,
@@ -158,9 +158,9 @@ class QuizService(
                 val q =
                     questionDAO.findByCompositeId(
                         courseRemoteId,
-                        it.chapterNumber,
-                        it.questNumber,
-                        it.questionNumber
+                        it.chapterNumber.toLong(),
+                        it.questNumber.toLong(),
+                        it.questionNumber.toLong()
                     )!!
                 it to q.question
             }.toMap()

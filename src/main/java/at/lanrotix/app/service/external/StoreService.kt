@@ -7,6 +7,7 @@ import at.lanrotix.app.entity.course.CourseType
 import at.lanrotix.app.persistence.StoreFilterDAO
 import at.lanrotix.app.service.analytics.Analytics
 import at.lanrotix.app.service.entity.PurchaseError
+import at.lanrotix.app.service.external.SyncUtil.getAuthObservable
 import at.lanrotix.app.service.external.api.ApiCourseService
 import at.lanrotix.app.service.external.api.entity.ApiCourseStudentStatus
 import at.lanrotix.app.service.external.api.entity.ApiPurchasableCourse
@@ -115,7 +116,7 @@ class StoreService(
         return apiCourseService.getStoreFilters(language).flatMap { apiFilters ->
             defer<HashMap<String, List<StoreFilter>>> {
                 try {
-                    val allLocalFilters = storeFilterDAO.all
+                    val allLocalFilters = storeFilterDAO.getAll()
                     val newFilters = storeFilterTransformer.transform(apiFilters, allLocalFilters)
 
                     // Stale entries are deleted before saving. If a whole key is missing from the
@@ -149,9 +150,9 @@ class StoreService(
                 create<Either<ApiPurchasableCourse, PurchaseError>> { subscriber ->
                     try {
                         val request = PurchaseRequest(
-                            os = OS,
-                            productId = productId,
-                            purchaseToken = purchaseToken,
+                            OS,
+                            productId,
+                            purchaseToken,
                         )
                         // The call runs synchronously on the subscribing thread, so any network or
                         // parse exception lands in the catch below and reaches the subscriber as

@@ -74,7 +74,7 @@ class SyncService(
      * Errors become a right value, so the returned streams never signal onError. An HttpException
      * is classified by its status code before any cause is looked at.
      */
-    private fun <T> exceptionToSyncError(): (Throwable) -> Either<T, SyncError> {
+    private fun <T : Any> exceptionToSyncError(): (Throwable) -> Either<T, SyncError> {
         return { ex ->
             ex.printStackTrace()
 

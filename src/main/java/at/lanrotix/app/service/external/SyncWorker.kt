@@ -67,8 +67,8 @@ class SyncWorker(
         // The full-sync flag comes from the first request only. Every requester's subject receives
         // the same sync events.
         eventSyncService.sync(
-            isFullSync = events.first().isFullSync,
-            syncObserver = MulticastObserver(events.map { it.subject })
+            fullSync = events.first().isFullSync,
+            observer = MulticastObserver(events.map { it.subject })
         )
     }
 }

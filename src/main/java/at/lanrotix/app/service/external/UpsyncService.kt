@@ -71,12 +71,12 @@ class UpsyncService(
      */
     private fun upsyncLessonAttempts(auth: String) = SyncUtil.inTx(transactionManager) {
         // Delete all local syncable attempts from other users
-        val otherUserAttempts = lessonAttemptService.getSyncableAttemptsNotByUser(accountService.getIdentifier())
+        val otherUserAttempts = lessonAttemptService.getSyncableAttemptsNotByUser(accountService.identifier)
         // Attempts of other users are deleted before uploading, so they are never sent with this
         // user's auth.
         lessonAttemptService.delete(otherUserAttempts)
 
-        val unsyncedAttempts = lessonAttemptService.getUnsyncedSyncableAttemptsByUser(accountService.getIdentifier())
+        val unsyncedAttempts = lessonAttemptService.getUnsyncedSyncableAttemptsByUser(accountService.identifier)
         logger.debug("Currently ${unsyncedAttempts.size} unsynced attempts")
         for (attempt in unsyncedAttempts) {
             val questAttempts = questionAttemptDAO.findByParent(attempt)
@@ -118,11 +118,11 @@ class UpsyncService(
      */
     private fun upsyncEvaluationQuestInstanceAttempts(auth: String) = SyncUtil.inTx(transactionManager) {
         // Delete all local syncable attempts from other users
-        val otherUserAttempts = evaluationQuestInstanceAttemptService.getSyncableAttemptsNotByUser(accountService.getIdentifier())
+        val otherUserAttempts = evaluationQuestInstanceAttemptService.getSyncableAttemptsNotByUser(accountService.identifier)
         evaluationQuestInstanceAttemptService.delete(otherUserAttempts)
 
         // Get attempts that still have to be synced
-        val unsyncedAttempts = evaluationQuestInstanceAttemptService.getUnsyncedSyncableAttemptsByUser(accountService.getIdentifier())
+        val unsyncedAttempts = evaluationQuestInstanceAttemptService.getUnsyncedSyncableAttemptsByUser(accountService.identifier)
         logger.debug("Currently ${unsyncedAttempts.size} unsynced attempts")
 
         for (attempt in unsyncedAttempts) {
@@ -132,11 +132,11 @@ class UpsyncService(
             // upload.
             val createRequest = ApiEvaluationQuestInstanceAttemptCreateRequest(
                 id = attempt.remoteId,
-                evaluationQuestInstanceId = attempt.evaluationQuestInstanceKey.remoteId,
-                startedAt = attempt.timestamp.toString(),
-                attempts = questionAttempts.map { questionAttempt ->
+                classEvaluationQuestInstanceId = attempt.evaluationQuestInstanceKey.remoteId,
+                timestamp = attempt.timestamp.toString(),
+                questionAttempts = questionAttempts.map { questionAttempt ->
                     ApiEvaluationQuestionAttemptCreateRequest(
-                        evaluationQuestionId = questionAttempt.key.evaluationQuestionKey.remoteId,
+                        classEvaluationQuestionId = questionAttempt.key.evaluationQuestionKey.remoteId,
                         answer = questionAttempt.answer
                     )
                 }

@@ -32,7 +32,7 @@ class AccountService constructor(
     }
 
     val isAuthenticated: Boolean
-        get() = account.isPresent
+        get() = account.isPresent()
 
     val authToken: Maybe<String>
         get() = account.map { it.authToken }
@@ -41,10 +41,10 @@ class AccountService constructor(
         get() = account.map { it.user.id }
 
     val account: Maybe<Account>
-        get() = accountDAO.account
+        get() = accountDAO.getAccount()
 
     val accountRx: Observable<Maybe<Account>>
-        get() = accountDAO.accountRx
+        get() = accountDAO.getAccountRx()
 
     /**
      * Returns:
@@ -55,10 +55,10 @@ class AccountService constructor(
     fun isOldEnoughForDataPrivacyConsent(): Boolean? {
         // With no account the age is null, so the result below is null without reading the
         // country.
-        val age = if (account.isPresent) account.get().user.age else null
+        val age = if (account.isPresent()) account.get().user.age else null
 
         val result =
-            if (account.isPresent && age != null) {
+            if (account.isPresent() && age != null) {
                 logger.debug(
                     "User country: ${account.get().user.country?.lowercase(Locale.ROOT)}"
                 )
@@ -93,7 +93,7 @@ class AccountService constructor(
         // Deferred so the account is read and cleared when subscribed, not when this method is
         // called.
         return Observable.defer {
-            val account = accountDAO.account
+            val account = accountDAO.getAccount()
             accountDAO.setAccount(Maybe.absent<Account>())
             Observable.just(account)
         }.flatMap { account ->
@@ -123,7 +123,7 @@ class AccountService constructor(
             .logErrors()
             .subscribe(
                 { user ->
-                    if (account.isPresent) {
+                    if (account.isPresent()) {
                         // When the user is unchanged, the stored account is not written again.
                         if (account.get().user == user) {
                             logger.info("User data has not changed.")

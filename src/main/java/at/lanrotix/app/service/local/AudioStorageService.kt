@@ -64,10 +64,10 @@ class AudioStorageService(
             val file = urlToFile(url)
             // Checked before opening the sink, so a failed response creates no file.
             if (!response.isSuccessful) {
-                throw IOException("Audio fetching failed due to server error: ${response.code()}")
+                throw IOException("Audio fetching failed due to server error: ${response.code}")
             }
 
-            val body = response.body()
+            val body = response.body
                 ?: throw IOException("Audio fetching failed because no body is available")
             file.sink().buffer().use { sink ->
                 sink.writeAll(body.source())

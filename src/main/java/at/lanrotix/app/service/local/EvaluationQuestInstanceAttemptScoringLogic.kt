@@ -12,11 +12,11 @@ object EvaluationQuestInstanceAttemptScoringLogic {
      * Returns each domain's average score, rounded down to two decimals. Questions without an
      * attempt are not counted, and a domain with no attempts maps to 0.
      */
-    fun calculateDomainScores(evaluationQuestions: List<EvaluationQuestion>, evaluationQuestionAttempts: MutableList<EvaluationQuestionAttempt>): MutableMap<String, BigDecimal> {
+    fun calculateDomainScores(evaluationQuestions: List<EvaluationQuestion>, evaluationQuestionAttempts: List<EvaluationQuestionAttempt>): MutableMap<String, BigDecimal> {
         // Sized to hold all attempts under the 0.75 load factor without rehashing, e.g. 30
         // attempts give 41, never below 16.
         val initialCapacity = (evaluationQuestionAttempts.size / 0.75f + 1.0f).toInt().coerceAtLeast(16)
-        val evaluationQuestionAttemptMap: MutableMap<String, EvaluationQuestionAttempt> = LinkedHashMap(initialCapacity)
+        val evaluationQuestionAttemptMap: MutableMap<Long?, EvaluationQuestionAttempt> = LinkedHashMap(initialCapacity)
 
         for (eqa in evaluationQuestionAttempts) {
             // A later attempt for the same question id replaces an earlier one.

@@ -42,7 +42,7 @@ class EvaluationQuestInstanceAttemptService(
 
     override fun getDAO(): DAO<EvaluationQuestInstanceAttempt> = evaluationQuestInstanceAttemptDAO
 
-    fun createAttempt(instance: EvaluationQuestInstance, evaluationQuestionIdToAnswer: Map<Long, EvaluationQuestionAnswer>): EvaluationQuestInstanceAttempt = inTx(transactionManager) {
+    fun createAttempt(instance: EvaluationQuestInstance, evaluationQuestionIdToAnswer: Map<Long, EvaluationQuestionAnswer>): EvaluationQuestInstanceAttempt = transactionManager.inTx {
         // The attempt is saved first so its key can go into each question attempt key below; both
         // saves share one transaction.
         val instanceAttempt = evaluationQuestInstanceAttemptDAO.save(EvaluationQuestInstanceAttempt(

@@ -39,26 +39,26 @@ class LessonAttemptService (
      */
     fun createResetAttempt(lesson: Lesson): LessonAttempt =
             transactionManager.inTx {
-                val lessonAttemptKey = LessonAttempt.Key(lessonKey = lesson.key)
+                val lessonAttemptKey = LessonAttempt.Key(null, lessonKey = lesson.key)
                 // The question attempts take their key from the returned saved attempt, so this
                 // save has to come first.
                 val lessonAttempt = lessonAttemptDAO.save(LessonAttempt(
                         lessonAttemptKey,
                         DateTime.now(),
                         synced = false,
-                        exhaustiveState = LessonStudentStatus.State.NONE,
-                        userTag = accountService.getIdentifier()))
+                        state = LessonStudentStatus.State.NONE,
+                        userTag = accountService.identifier))
 
                 val questions = questionDAO.findByParent(lesson)
 
                 questionAttemptDAO.save(
                         questions.map { question ->
                             QuestionAttempt(
-                                    key = QuestionAttempt.Key(
+                                    key = QuestionAttempt.Key(null,
                                             questionKey = question.key,
                                             lessonAttemptKey = lessonAttempt.key),
                                     collectedNuts = 0.0f,
-                                    tries = 0) })
+                                    numberOfTries = 0) })
 
                 lessonAttempt
             }
@@ -71,11 +71,11 @@ class LessonAttemptService (
                 val exhaustiveState = retrieveAchievedState(lesson)
 
                 val lessonAttempt = lessonAttemptDAO.save(LessonAttempt(
-                        key = LessonAttempt.Key(lessonKey = lesson.key),
-                        date =  DateTime.now(),
+                        key = LessonAttempt.Key(null, lessonKey = lesson.key),
+                        timestamp =  DateTime.now(),
                         synced = false,
-                        exhaustiveState = exhaustiveState,
-                        userTag = accountService.getIdentifier()))
+                        state = exhaustiveState,
+                        userTag = accountService.identifier))
 
                 // nutSum is filled as a side effect of the eager List.map below and is used only
                 // for the analytics call.
@@ -91,11 +91,11 @@ class LessonAttemptService (
                     nutSum += collectedNutsForQuestion
 
                     QuestionAttempt(
-                        key = QuestionAttempt.Key(
+                        key = QuestionAttempt.Key(null,
                             questionKey = question.key,
                             lessonAttemptKey = lessonAttempt.key ),
                         collectedNuts = collectedNutsForQuestion,
-                        tries = questionResult.tries) }
+                        numberOfTries = questionResult.tries) }
 
                 questionAttemptDAO.save(questionAttempts)
 

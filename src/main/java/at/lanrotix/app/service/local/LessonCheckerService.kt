@@ -24,7 +24,7 @@ class LessonCheckerService(
 
         // Returning before the loop means no attempt gets stamped while notifications are off, so
         // those lessons still notify once they are turned back on.
-        if (!preferenceService.getNotificationsEnabled()) {
+        if (!preferenceService.notificationsEnabled) {
             // notifications are disabled - nothing should be posted
             logger.debug("Not notifying because notifications are disabled")
             return

@@ -28,7 +28,7 @@ class PortalService(
    * `setQueryParameter` replaces any existing `courseId`. For example, 42 gives `?courseId=42`.
    */
   fun getStoreUrl(classCourseId: Long): Observable<String> {
-    val storeUrl = tenantService.getTenantConfig().branchIoLinkUrl.newBuilder()
+    val storeUrl = tenantService.tenantConfig.branchIoLinkUrl.newBuilder()
       .setQueryParameter("courseId", classCourseId.toString())
       .build()
     return Observable.just(storeUrl.toString())

@@ -87,7 +87,7 @@ class StatisticsService(private val categoryService: CategoryService,
             val stats = calculateLessonStatistics(lessonsInCategory, lessonToStudentStatus, lessonToClassStatus, now)
 
             categoriesCount++
-            if (stats.doneCount == stats.totalCount) {
+            if (stats.doneLessonCount == stats.lessonCount) {
                 categoriesDoneCount++
             }
         }
@@ -174,13 +174,13 @@ class StatisticsService(private val categoryService: CategoryService,
         val scoreScoreDone = ScoringLogic.calculateScore(LessonStudentStatus.State.DONE, nutsScoreDone)
 
         return CourseStatistics.ScoreStatistics(
-                totalNuts = CourseStatistics.ScoreStatistic(nutsLinear, scoreNutsDone),
-                score = CourseStatistics.ScoreStatistic(scoreScore, scoreScoreNone + scoreScoreBronze + scoreScoreSilver + scoreScoreGold + scoreScoreDone),
-                nutsNone = CourseStatistics.ScoreStatistic(nutsScoreNone, scoreScoreNone),
-                nutsBronze = CourseStatistics.ScoreStatistic(nutsScoreBronze, scoreScoreBronze),
-                nutsSilver = CourseStatistics.ScoreStatistic(nutsScoreSilver, scoreScoreSilver),
-                nutsGold = CourseStatistics.ScoreStatistic(nutsScoreGold, scoreScoreGold),
-                nutsDone = CourseStatistics.ScoreStatistic(nutsScoreDone, scoreScoreDone)
+                maximum = CourseStatistics.ScoreStatistic(nutsLinear, scoreNutsDone),
+                actual = CourseStatistics.ScoreStatistic(scoreScore, scoreScoreNone + scoreScoreBronze + scoreScoreSilver + scoreScoreGold + scoreScoreDone),
+                none = CourseStatistics.ScoreStatistic(nutsScoreNone, scoreScoreNone),
+                bronze = CourseStatistics.ScoreStatistic(nutsScoreBronze, scoreScoreBronze),
+                silver = CourseStatistics.ScoreStatistic(nutsScoreSilver, scoreScoreSilver),
+                gold = CourseStatistics.ScoreStatistic(nutsScoreGold, scoreScoreGold),
+                done = CourseStatistics.ScoreStatistic(nutsScoreDone, scoreScoreDone)
         )
     }
 }

@@ -96,7 +96,7 @@ class SyncScheduler(private val workManager: WorkManager) {
             // WorkManager treats the sync as still running.
             val resultFuture = SettableFuture.create<Result>()
 
-            val appComponent = SquirrelApplication.getComponent()
+            val appComponent = SquirrelApplication.component
             appComponent.eventFacade()
                     .triggerFullSync()
                     .subscribeOn(appComponent.schedulers().io())

@@ -50,7 +50,7 @@ class ApiModule {
         // read once and fixed for that scope.
         val baseUrl = configuration.endpoint.newBuilder()
                 .addPathSegment("tenant")
-                .addPathSegment(tenantService.getTenantKey())
+                .addPathSegment(tenantService.tenantKey)
                 .addPathSegment("scoped")
                 .addPathSegment("")
                 .build()
@@ -101,9 +101,9 @@ class ApiModule {
         // HEADERS logs request and response lines plus headers. BASIC logs only the lines. Bodies
         // are never logged.
         if (configuration.debugFeaturesEnabled) {
-            logging.level(HttpLoggingInterceptor.Level.HEADERS)
+            logging.level = HttpLoggingInterceptor.Level.HEADERS
         } else {
-            logging.level(HttpLoggingInterceptor.Level.BASIC)
+            logging.level = HttpLoggingInterceptor.Level.BASIC
         }
         return logging
     }
@@ -155,9 +155,9 @@ class ApiModule {
         return configuration.redirectLocalHostTo?.let {
             setOf(Interceptor { chain ->
                 val request = chain.request()
-                val url = request.url()
+                val url = request.url
 
-                val host = url.host().let { host ->
+                val host = url.host.let { host ->
                     if (host.equals("127.0.0.1") || host.equals("localhost")) configuration.redirectLocalHostTo else host
                 }
 

@@ -68,7 +68,7 @@ class LessonCheckScheduler(private val workManager: WorkManager) {
         override fun doWork(): ListenableWorker.Result {
             logger.debug("Triggered lesson check")
 
-            val result: ListenableWorker.Result
+            var result: ListenableWorker.Result
 
             try {
                 // The worker is built by WorkManager through its constructor, so dependencies come

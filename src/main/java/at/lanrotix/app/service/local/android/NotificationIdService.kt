@@ -2,7 +2,7 @@ package at.lanrotix.app.service.local.android
 
 import android.content.Context
 
-import at.lanrotix.app.util.data.Ints
+import at.lanrotix.app.util.data.intoRange
 
 class NotificationIdService(private val context: Context) {
 
@@ -29,7 +29,7 @@ class NotificationIdService(private val context: Context) {
         val lastId = prefs.getInt(DYNAMIC_NOTIFICATION_ID_KEY, MIN_DYNAMIC_NOTIFICATION_ID)
 
         // The range starts at 100, above the fixed ids 1 and 10.
-        val nextId = Ints.intoRange(lastId + 1, MIN_DYNAMIC_NOTIFICATION_ID, Int.MAX_VALUE - 1)
+        val nextId = (lastId + 1).intoRange(MIN_DYNAMIC_NOTIFICATION_ID, Int.MAX_VALUE - 1)
         prefs.edit().putInt(DYNAMIC_NOTIFICATION_ID_KEY, nextId).apply()
 
         return nextId

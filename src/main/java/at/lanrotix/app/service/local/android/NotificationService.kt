@@ -140,7 +140,7 @@ class NotificationService(
                     coursesWithLessonsWithNewDeadline.size - 1
             )
 
-            intent = Dispatcher.getHomeIntent(context, openWithCoursesSelected = true)
+            intent = Dispatcher.getHomeIntent(context, bringToFront = true)
         }
 
         // This id is both the notification id and the PendingIntent request code, so the pending
@@ -203,7 +203,7 @@ class NotificationService(
         val lessonStates = Maps.filterValues(lessonToStatus, { s -> s.isReadyToRepeat(now) })
 
         // intent for when the notification is opened
-        val intent = Dispatcher.getHomeIntent(context, openWithCoursesSelected = true)
+        val intent = Dispatcher.getHomeIntent(context, bringToFront = true)
 
         // The lesson with the latest earliest repeat time is named. get() is called on every ready
         // status, so each must carry that time. If no lesson is ready, nothing is posted.

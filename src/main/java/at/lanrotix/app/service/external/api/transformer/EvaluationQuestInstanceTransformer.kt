@@ -17,13 +17,13 @@ class EvaluationQuestInstanceTransformer
         require(arg.evaluationQuestKey.remoteId == source.classEvaluationQuestId)
         require(source.classCourseId == arg.categoryKey.courseKey.remoteId)
         // The chapter number of the flat record must equal the category key's remoteId.
-        require(source.classChapterNumber == arg.categoryKey.remoteId)
+        require(source.classChapterNumber.toLong() == arg.categoryKey.remoteId)
 
         // The first key part stays null, the second takes the flat record's id. orderRank and
         // title come from the detail record.
         return EvaluationQuestInstance(
                 key = EvaluationQuestInstance.Key(null, source.id),
-                remoteId = source.evaluationQuestInstanceId,
+                evaluationQuestInstanceRemoteId = source.evaluationQuestInstanceId,
                 orderRank = arg.apiEvaluationQuestInstance.orderRank,
                 title = arg.apiEvaluationQuestInstance.title,
                 evaluationQuestKey = arg.evaluationQuestKey,

@@ -17,7 +17,7 @@ class EvaluationQuestTransformer
         // The first key part stays null, and the flat record supplies the rest.
         return EvaluationQuest(
                 key = EvaluationQuest.Key(null, source.id),
-                remoteId = source.evaluationQuestId,
+                evaluationQuestRemoteId = source.evaluationQuestId,
                 courseKey = arg.courseKey
         )
     }

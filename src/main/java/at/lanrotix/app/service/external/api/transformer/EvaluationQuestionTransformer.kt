@@ -21,7 +21,7 @@ class EvaluationQuestionTransformer
         // ids, and the first key part stays null.
         return EvaluationQuestion(
                 key = EvaluationQuestion.Key(null, source.id),
-                remoteId = source.evaluationQuestionId,
+                evaluationQuestionRemoteId = source.evaluationQuestionId,
                 orderRank = arg.apiEvaluationQuestion.orderRank,
                 text = arg.apiEvaluationQuestion.text,
                 picture = arg.apiEvaluationQuestion.picture,

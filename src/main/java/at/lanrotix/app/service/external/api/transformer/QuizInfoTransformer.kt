@@ -18,11 +18,11 @@ class QuizInfoTransformer : Transformer<ApiQuizInfo, QuizInfo, QuizInfoTransform
         // are whole minutes, e.g. 45 becomes 45 minutes.
         return QuizInfo(
                 key = QuizInfo.Key(source.id),
-                name = source.name,
-                courseName = arg.course.title,
-                start = DateTime.parse(source.start),
+                title = source.name,
+                courseTitle = arg.course.title,
+                startTime = DateTime.parse(source.start),
                 duration = Duration.standardMinutes(source.duration.toLong()),
-                coursePicture = arg.course.picture,
+                image = arg.course.picture,
                 result = mapResult(Maybe.ofNullable(source.result), Maybe.ofNullable(source.actualDuration))
         )
     }
@@ -33,10 +33,10 @@ class QuizInfoTransformer : Transformer<ApiQuizInfo, QuizInfo, QuizInfoTransform
         return maybeActualDuration.bind { actualDuration ->
             maybeApiQuizResult.map {
                 QuizResult(
-                    achievedStars = it.achievedStars,
-                    maxStars = it.maxStars,
-                    correctlyAnsweredQuestions = it.correctlyAnsweredQuestions,
-                    totalQuestions = it.totalQuestions,
+                    collectedNuts = it.achievedStars.toFloat(),
+                    maximumNuts = it.maxStars.toFloat(),
+                    correctQuestionCount = it.correctlyAnsweredQuestions,
+                    questionCount = it.totalQuestions,
                     duration = Duration.standardMinutes(actualDuration.toLong())
                 )
             }
