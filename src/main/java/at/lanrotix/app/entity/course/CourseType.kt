@@ -45,7 +45,7 @@ enum class CourseType {
     /**
      * Check if a course is a store course which returns a fully unlocked package.
      */
-    fun isFullStoreCourse(): Boolean {
+    val isFullStoreCourse: Boolean get() {
         // STORE_DEMO counts as a store course but not as a full one.
         return when (this) {
             LOCAL_DEMO, PREVIEW, CLASS, STORE_DEMO -> false

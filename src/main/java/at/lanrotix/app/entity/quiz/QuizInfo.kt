@@ -35,15 +35,15 @@ data class QuizInfo(
     /**
      * A quiz is closed exactly when a result is present; assigning result closes it.
      */
-    fun isClosed(): Boolean {
+    val isClosed: Boolean get() {
         return result.isPresent()
     }
 
     /**
      * End time is not checked, so a begun quiz without a result stays active after it ends.
      */
-    fun isActive(): Boolean {
-        return hasBegun() && !isClosed()
+    val isActive: Boolean get() {
+        return hasBegun() && !isClosed
     }
 
     @Parcelize

@@ -52,7 +52,7 @@ class AccountService constructor(
      *  - `true` if the user is at least 14 (country AT) or 16 (any other country).
      *  - `false` otherwise.
      */
-    fun isOldEnoughForDataPrivacyConsent(): Boolean? {
+    val isOldEnoughForDataPrivacyConsent: Boolean? get() {
         // With no account the age is null, so the result below is null without reading the
         // country.
         val age = if (account.isPresent()) account.get().user.age else null

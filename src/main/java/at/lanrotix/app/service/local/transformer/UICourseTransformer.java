@@ -26,7 +26,7 @@ public class UICourseTransformer implements Transformer<Course, UICourse, UICour
         boolean courseCompleted = args.courseStatistics.getLessonStatistics().getDoneLessonCount() == args.courseStatistics.getLessonStatistics().getLessonCount();
         // Depends only on whether any category was passed; categories must not be null here.
         boolean showCourseCompletedIcon = !args.categories.isEmpty();
-        logger.debug("Course " + from.getRemoteId_2() + ": showProgress: " + showCourseCompletedIcon);
+        logger.debug("Course " + from.getRemoteId() + ": showProgress: " + showCourseCompletedIcon);
         return new UICourse(from, args.courseStatus, args.courseStatistics, courseCompleted, showCourseCompletedIcon);
     }
 
