@@ -1,0 +1,82 @@
+package at.lanrotix.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import at.lanrotix.app.R;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Typed references to the views of R.layout.fragment_registration_data_privacy_regular: the privacy
+ * text and the confirm button below it.
+ */
+public abstract class FragmentRegistrationDataPrivacyRegularBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialButton fragmentRegistrationDataPrivacyRegularConfirm;
+
+  @NonNull
+  public final WebView registrationDataPrivacyRegularText;
+
+  /**
+   * Binding of the included view_login_title_bar layout, not a view. Its title texts are set
+   * by the subclass; its divider is coloured by the form checks.
+   */
+  @NonNull
+  public final ViewLoginTitleBarBinding titleInclude;
+
+  protected FragmentRegistrationDataPrivacyRegularBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, MaterialButton fragmentRegistrationDataPrivacyRegularConfirm,
+      WebView registrationDataPrivacyRegularText, ViewLoginTitleBarBinding titleInclude) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.fragmentRegistrationDataPrivacyRegularConfirm = fragmentRegistrationDataPrivacyRegularConfirm;
+    this.registrationDataPrivacyRegularText = registrationDataPrivacyRegularText;
+    this.titleInclude = titleInclude;
+  }
+
+  @NonNull
+  public static FragmentRegistrationDataPrivacyRegularBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // The default component is looked up here, so callers never pass one themselves.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentRegistrationDataPrivacyRegularBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // attachToRoot goes to the library unchanged; with false, root only supplies layout params.
+    return ViewDataBinding.<FragmentRegistrationDataPrivacyRegularBinding>inflateInternal(inflater, R.layout.fragment_registration_data_privacy_regular, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentRegistrationDataPrivacyRegularBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentRegistrationDataPrivacyRegularBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentRegistrationDataPrivacyRegularBinding>inflateInternal(inflater, R.layout.fragment_registration_data_privacy_regular, null, false, component);
+  }
+
+  public static FragmentRegistrationDataPrivacyRegularBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentRegistrationDataPrivacyRegularBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // view must be the root of a view inflated from R.layout.fragment_registration_data_privacy_regular. The cast
+    // relies on the mapper returning this binding type for that layout id.
+    return (FragmentRegistrationDataPrivacyRegularBinding)bind(component, view, R.layout.fragment_registration_data_privacy_regular);
+  }
+}

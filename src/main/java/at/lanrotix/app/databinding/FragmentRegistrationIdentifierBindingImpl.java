@@ -1,0 +1,153 @@
+package at.lanrotix.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import at.lanrotix.app.BR;
+import at.lanrotix.app.R;
+
+public class FragmentRegistrationIdentifierBindingImpl extends FragmentRegistrationIdentifierBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // There are 9 slots, 0..8. Slot 0 is the root, slot 1 is the title bar include, and
+        // slots 2..8 come by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        // The view_login_title_bar include is a direct child of the root (slot 0) and lands in
+        // slot 1 as its own binding, not as a plain view.
+        sIncludes.setIncludes(0, 
+            new String[] {"view_login_title_bar"},
+            new int[] {1},
+            new int[] {R.layout.view_login_title_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fragment_registration_identifier_identifier, 2);
+        sViewsWithIds.put(R.id.fragment_registration_identifier_password_layout, 3);
+        sViewsWithIds.put(R.id.fragment_registration_identifier_password, 4);
+        sViewsWithIds.put(R.id.fragment_registration_identifier_password_repeat_layout, 5);
+        sViewsWithIds.put(R.id.fragment_registration_identifier_submit, 6);
+        sViewsWithIds.put(R.id.fragment_registration_identifier_send_email, 7);
+        sViewsWithIds.put(R.id.tos_description, 8);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    /**
+     * All bits are set so that the binding reads as pending until invalidateAll first assigns real
+     * flags.
+     */
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public FragmentRegistrationIdentifierBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private FragmentRegistrationIdentifierBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 is the single observed local field, titleInclude, which is id 0 in onFieldChange.
+        super(bindingComponent, root, 1
+            , (at.lanrotix.app.ui.parts.registration.UserIdentifierInput) bindings[2]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[4]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[3]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[5]
+            , (android.widget.TextView) bindings[7]
+            , (com.google.android.material.button.MaterialButton) bindings[6]
+            , (at.lanrotix.app.databinding.ViewLoginTitleBarBinding) bindings[1]
+            , (android.widget.TextView) bindings[8]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // The mapping tag on the root is cleared once the view has been captured.
+        this.mboundView0.setTag(null);
+        // Registers titleInclude as a child so its changes reach onFieldChange.
+        setContainedBinding(this.titleInclude);
+        setRootTag(root);
+        // This must come last, because invalidateAll dereferences titleInclude.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only bit 0x2 drives work in executeBindings (the title texts). Bit 0x1 records
+                // titleInclude changes but triggers nothing here.
+                mDirtyFlags = 0x2L;
+        }
+        titleInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Work is pending if either this binding or the included one has some.
+        if (titleInclude.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleInclude.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTitleInclude((at.lanrotix.app.databinding.ViewLoginTitleBarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTitleInclude(at.lanrotix.app.databinding.ViewLoginTitleBarBinding TitleInclude, int fieldId) {
+        // Only a whole-object change (BR._all) sets bit 0x1. Changes to single properties are
+        // reported as unhandled.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables, so every id is reported as accepted and then ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Flags are read and cleared under the lock, so a flag set during this pass survives
+            // to the next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.titleInclude.setSubtitleRes(getRoot().getResources().getString(R.string.registration_subtitle));
+            this.titleInclude.setTitleRes(getRoot().getResources().getString(R.string.registration_welcome));
+        }
+
+        // The included binding's pending work runs in the same pass, after its texts are set.
+        androidx.databinding.ViewDataBinding.executeBindingsOn(titleInclude);
+    }
+    /* flag mapping
+        flag 0 (0x1L): titleInclude
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
