@@ -36,57 +36,6 @@ import java.util.List;
  */
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     /**
-     * These overloads forward by parameter type to the numbered load_ methods. The numbers differ
-     * from those in GlideRequests (a Bitmap goes to load_3 here, load_2 there), so match on type
-     * when editing.
-     */
-    @Override
-    public Object load(@Nullable Bitmap bitmap) {
-        return load_3(bitmap);
-    }
-
-    @Override
-    public Object load(@Nullable Drawable drawable) {
-        return load_4(drawable);
-    }
-
-    @Override
-    public Object load(@Nullable Uri uri) {
-        return load_6(uri);
-    }
-
-    @Override
-    public Object load(@Nullable File file) {
-        return load_7(file);
-    }
-
-    @Override
-    public Object load(@Nullable Integer resourceId) {
-        return load_8(resourceId);
-    }
-
-    @Override
-    public Object load(@Nullable Object o) {
-        return load_2(o);
-    }
-
-    @Override
-    public Object load(@Nullable String string) {
-        return load_5(string);
-    }
-
-    @Override
-    @Deprecated
-    public Object load(@Nullable URL url) {
-        return load_9(url);
-    }
-
-    @Override
-    public Object load(@Nullable byte[] bytes) {
-        return load_10(bytes);
-    }
-
-    /**
      * Builds a request for another result type that starts from the settings of other;
      * getDownloadOnlyRequest uses it.
      */
@@ -656,57 +605,57 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     @Nullable
     @Override
-    public GlideRequest<TranscodeType> load_2(@Nullable Object o) {
-        return (GlideRequest<TranscodeType>) super.load_2(o);
+    public GlideRequest<TranscodeType> load(@Nullable Object o) {
+        return (GlideRequest<TranscodeType>) super.load(o);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> load_3(@Nullable Bitmap bitmap) {
-        return (GlideRequest<TranscodeType>) super.load_3(bitmap);
+    public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<TranscodeType>) super.load(bitmap);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> load_4(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.load_4(drawable);
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> load_5(@Nullable String string) {
-        return (GlideRequest<TranscodeType>) super.load_5(string);
+    public GlideRequest<TranscodeType> load(@Nullable String string) {
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> load_6(@Nullable Uri uri) {
-        return (GlideRequest<TranscodeType>) super.load_6(uri);
+    public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> load_7(@Nullable File file) {
-        return (GlideRequest<TranscodeType>) super.load_7(file);
+    public GlideRequest<TranscodeType> load(@Nullable File file) {
+        return (GlideRequest<TranscodeType>) super.load(file);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> load_8(@RawRes @DrawableRes @Nullable Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.load_8(resourceId);
+    public GlideRequest<TranscodeType> load(@RawRes @DrawableRes @Nullable Integer resourceId) {
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @CheckResult
     @Override
     @Deprecated
-    public GlideRequest<TranscodeType> load_9(@Nullable URL url) {
-        return (GlideRequest<TranscodeType>) super.load_9(url);
+    public GlideRequest<TranscodeType> load(@Nullable URL url) {
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> load_10(@Nullable byte[] bytes) {
-        return (GlideRequest<TranscodeType>) super.load_10(bytes);
+    public GlideRequest<TranscodeType> load(@Nullable byte[] bytes) {
+        return (GlideRequest<TranscodeType>) super.load(bytes);
     }
 
     @NonNull

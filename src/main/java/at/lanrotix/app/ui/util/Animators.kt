@@ -44,6 +44,11 @@ fun float(vararg values: Float, update: (Float) -> Unit): Animator =
     }
 
 /**
+ * [float] for values already held in an array, as in `float_(floatArrayOf(0f, 1f)) { ... }`.
+ */
+fun float_(values: FloatArray, update: (Float) -> Unit): Animator = float(*values, update = update)
+
+/**
  * Returns a set of Animations that runs the given animations sequentially
  */
 fun sequence(vararg items: Animator): AnimatorSet =

@@ -52,7 +52,7 @@ class CountryPickerDialog(val context: Context) {
 
     interface OnCountrySelectedListener {
         
-        fun countrySelected(country: CCPCountry?)
+        fun countrySelected(country: CCPCountry)
     }
 
     var onCountrySelectedListener: OnCountrySelectedListener? = null

@@ -56,3 +56,8 @@ object FormatUtil {
         return format.format(amount)
     }
 }
+
+/**
+ * Top-level form of [FormatUtil.formatEvaluationScore] for callers that import it from the package.
+ */
+fun formatEvaluationScore(score: Float): String = FormatUtil.formatEvaluationScore(score)

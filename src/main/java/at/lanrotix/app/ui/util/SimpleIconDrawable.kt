@@ -5,6 +5,7 @@ import android.graphics.ColorFilter
 import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
+import androidx.core.graphics.toRectF
 import at.lanrotix.app.ui.AppStyleKit
 
 /**

@@ -16,6 +16,7 @@ import android.view.WindowManager
 
 import androidx.annotation.ColorInt
 
+import at.lanrotix.app.ui.util.AnimationUtil.LOG_INTERPOLATOR
 import at.lanrotix.app.util.LoggerFactory
 
 object UIColorUtil {

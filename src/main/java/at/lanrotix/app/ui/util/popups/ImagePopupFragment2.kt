@@ -143,7 +143,7 @@ class ImagePopupFragment2: DialogFragment() {
         // Transparent pixels would otherwise show the transparent dialog window behind them. The
         // image is drawn over a white copy so those areas appear white.
         if(image.hasAlpha()) {
-            val whiteBitmap =  image.copy(image.config, true)
+            val whiteBitmap =  image.copy(image.config ?: Bitmap.Config.ARGB_8888, true)
             whiteBitmap.eraseColor(Color.WHITE)
             with(Canvas(whiteBitmap)) { drawBitmap(image, 0f, 0f, Paint()) }
             image = whiteBitmap
