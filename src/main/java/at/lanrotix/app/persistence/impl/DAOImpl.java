@@ -76,9 +76,6 @@ public abstract class DAOImpl<T extends BaseLocalEntity, P> implements DAO<T> {
     public void delete(Collection<T> entities) {
         Stream.of(entities)
                 .forEach(t -> {
-                    // delete(t) cascades again. The second pass finds no children left, so every
-                    // cascade must tolerate running twice.
-                    cascadeDelete(t.getId());
                     delete(t);
                 });
     }

@@ -8,8 +8,8 @@ import at.lanrotix.app.util.transformer.Transformer
  * The course key is not read from the row. The caller passes it as arg, so the result is tied to
  * whatever key is supplied.
  */
-class CourseStatusTransformer : Transformer<CourseStatus, at.lanrotix.app.entity.course.CourseStatus, Course.Key> {
-    override fun transform(source: CourseStatus, arg: Course.Key): at.lanrotix.app.entity.course.CourseStatus {
+class CourseStatusTransformer : Transformer<CourseStatus, at.lanrotix.app.entity.course.CourseStatus, Course.Key?> {
+    override fun transform(source: CourseStatus, arg: Course.Key?): at.lanrotix.app.entity.course.CourseStatus {
         return at.lanrotix.app.entity.course.CourseStatus(
             key = at.lanrotix.app.entity.course.CourseStatus.Key(
                 id = source.id
