@@ -102,7 +102,7 @@ def unpack(artifact, aar):
             z.extract('classes.jar', out)
             with zipfile.ZipFile(os.path.join(out, 'classes.jar')) as classes:
                 for n in classes.namelist():
-                    if n.endswith('.class') and not n.startswith('META-INF/'):
+                    if (n.endswith('.class') and not n.startswith('META-INF/')) or n.endswith('.kotlin_module'):
                         classes.extract(n, os.path.join(T, 'classes'))
             os.remove(os.path.join(out, 'classes.jar'))
     res = os.path.join(out, 'res')
