@@ -57,5 +57,5 @@ class FollowUsFragment : BaseFragment() {
     }
 
     override fun inject(component: ApplicationComponent) = component.inject(this)
-    override val layout: Int get() = R.layout.fragment_followus
+    override fun getLayout() = R.layout.fragment_followus
 }

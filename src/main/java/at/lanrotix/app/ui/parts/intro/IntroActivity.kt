@@ -108,8 +108,8 @@ class IntroActivity : BaseActivity() {
         // The checkbox is set before its listener is attached, so this initial check does not fire
         // the listener; the preference is written directly instead.
         binding.crashReportsCheckbox.isChecked = true
-        preferenceService.isAnalyticsEnabled = true
-        binding.crashReportsCheckbox.setOnCheckedChangeListener { _, isChecked -> preferenceService.isAnalyticsEnabled = isChecked }
+        preferenceService.analyticsEnabled = true
+        binding.crashReportsCheckbox.setOnCheckedChangeListener { _, isChecked -> preferenceService.analyticsEnabled = isChecked }
 
         // Every resource table in the companion holds 6 entries, so introSlides above 6 throws
         // ArrayIndexOutOfBoundsException here.

@@ -25,14 +25,12 @@ class IntroLoginActivity : BaseActivity() {
 
     private lateinit var binding: ActivityIntroLoginBinding
 
-    override val layout: Int
-        get() = R.layout.activity_intro_login
-    override val bindingRoot: View
-        get() = binding.root
+    override fun getLayout() = R.layout.activity_intro_login
+    override fun getBindingRoot(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         binding = ActivityIntroLoginBinding.inflate(layoutInflater)
+        super.onCreate(savedInstanceState)
 
         val btnClose = findViewById<ImageButton>(R.id.intro_login_close)
         btnClose.setOnClickListener { finish() }
@@ -40,7 +38,7 @@ class IntroLoginActivity : BaseActivity() {
         showLogin()
     }
 
-    private fun showLogin()  = TODO ("Delete")
+    private fun showLogin(): Nothing = TODO ("Delete")
 
     /**
      * Replaces whatever is in the container; addToBackStack(null) lets a back-stack pop restore

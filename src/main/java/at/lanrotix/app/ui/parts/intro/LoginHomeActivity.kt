@@ -22,10 +22,8 @@ class LoginHomeActivity : BaseActivity() {
 
     private lateinit var binding: ActivityLoginHomeBinding
 
-    override val layout: Int
-        get() = R.layout.activity_login_home
-    override val bindingRoot: View
-        get() = binding.root
+    override fun getLayout() = R.layout.activity_login_home
+    override fun getBindingRoot(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // binding is inflated before super.onCreate because bindingRoot reads the lateinit

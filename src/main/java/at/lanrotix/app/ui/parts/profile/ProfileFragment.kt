@@ -67,15 +67,15 @@ class ProfileFragment : BaseFragment() {
     override fun getLayout(): Int = R.layout.fragment_profile
 
     override fun afterCreateView(view: View) {
-        val account = accountService.getAccount().orNull()
+        val account = accountService.account.orNull()
         account?.user?.let { user ->
             user.displayIdentifier?.let {
-                binding.fragmentProfileIdentifier.text = it
+                binding.fragmentProfileIdentifier.setText(it)
             }
         }
         account?.user?.let { user ->
             user.displayName?.let {
-                binding.fragmentProfileName.text = it
+                binding.fragmentProfileName.setText(it)
             }
         }
         // Without a code there is nothing to copy, so the copy button is hidden.
@@ -83,8 +83,8 @@ class ProfileFragment : BaseFragment() {
             binding.fragmentProfileCodeCopyButton.visibility = View.GONE
         } else {
             // Shown in lower case; copying later strips hyphens.
-            binding.fragmentProfileAuthenticationCode.text =
-                account.user?.authenticationCode!!.lowercase()
+            binding.fragmentProfileAuthenticationCode.setText(
+                account.user?.authenticationCode!!.lowercase())
         }
         binding.fragmentProfileEdit.setOnClickListener { editProfile() }
         binding.fragmentProfileCodeCopyButton.setOnClickListener { copyCode() }
@@ -103,7 +103,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun editProfile() {
-        IntentUtil.openUrl(requireActivity(), portalService.getProfileUrl())
+        IntentUtil.openUrl(requireActivity(), portalService.profileUrl)
     }
 
     private fun copyCode() {

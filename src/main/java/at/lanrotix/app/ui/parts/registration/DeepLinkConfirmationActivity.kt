@@ -145,7 +145,7 @@ class DeepLinkConfirmationActivity : BaseActivity() {
         // task and finishes this screen.
         MaterialDialogUtil.infoDialog(this, title, content).apply {
             dialog.setOnDismissListener {
-                Dispatcher.showHome(this@DeepLinkConfirmationActivity, newTask = true)
+                Dispatcher.showHome(this@DeepLinkConfirmationActivity, bringToFront = true)
                 finish()
             }
             dialog.setCancelable(false)
@@ -180,7 +180,7 @@ class DeepLinkConfirmationActivity : BaseActivity() {
                     confirmRegistration(registrationConfirmationToken, mailConfirmationToken, confirmationLink)
                 }
                 ConfirmationErrorAction.CONTINUE -> {
-                    Dispatcher.showHome(this, newTask = true)
+                    Dispatcher.showHome(this, bringToFront = true)
                     finish()
                 }
                 ConfirmationErrorAction.REQUEST_NEW ->

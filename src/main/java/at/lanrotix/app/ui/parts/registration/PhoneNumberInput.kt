@@ -109,11 +109,11 @@ class PhoneNumberInput @JvmOverloads constructor(
         // and flag only, never the typed digits.
         val dialog = CountryPickerDialog(context)
             .apply {
-                setOnCountrySelectedListener(object : CountryPickerDialog.OnCountrySelectedListener {
+                onCountrySelectedListener = object : CountryPickerDialog.OnCountrySelectedListener {
                     override fun countrySelected(country: CCPCountry) {
                         setCCPCountry(country)
                     }
-                })
+                }
             }
 
         phoneNumberInputLayout

@@ -16,7 +16,7 @@ class UserIdentifierInput @JvmOverloads constructor(context: Context, attrs: Att
     init {
         // Rebuilds the whole state from the views, so switching mode keeps both typed values and
         // only changes which one is shown.
-        binding.userIdentifierInputToggle.setOnInputModeChange { mode -> state = state.copy(inputMode = mode) }
+        binding.userIdentifierInputToggle.onInputModeChange = { mode -> state = state.copy(inputMode = mode) }
     }
 
     /**

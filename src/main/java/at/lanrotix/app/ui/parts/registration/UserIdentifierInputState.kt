@@ -3,6 +3,7 @@ package at.lanrotix.app.ui.parts.registration
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 @SuppressLint("ParcelCreator")
 data class UserIdentifierInputState(
@@ -65,8 +66,8 @@ data class UserIdentifierInputState(
         override fun createFromParcel(parcel: Parcel): UserIdentifierInputState {
             return UserIdentifierInputState(
                     InputMode.valueOf(parcel.readString()!!),
-                    PhoneNumber.CREATOR.createFromParcel(parcel),
-                    EmailAddress.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<PhoneNumber>().createFromParcel(parcel),
+                    parcelableCreator<EmailAddress>().createFromParcel(parcel),
                     parcel.readInt() != 0)
         }
 

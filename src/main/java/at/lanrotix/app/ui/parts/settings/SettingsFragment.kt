@@ -79,17 +79,17 @@ class SettingsFragment : PreferenceFragment() {
         addPreferencesFromResource(R.xml.preferences)
 
         (this.findPreference("notifications_lessons") as SwitchPreference).let {
-            it.isChecked = this.preferenceService!!.getNotificationsEnabled()
+            it.isChecked = this.preferenceService!!.notificationsEnabled
             it.setOnPreferenceChangeListener { _, newValue ->
-                this.preferenceService!!.setNotificationsEnabled(newValue as Boolean)
+                this.preferenceService!!.notificationsEnabled = newValue as Boolean
                 true
             }
         }
 
         (this.findPreference("analytics_all") as SwitchPreference).let {
-            it.isChecked= this.preferenceService!!.getAnalyticsEnabled()
+            it.isChecked= this.preferenceService!!.analyticsEnabled
             it.setOnPreferenceChangeListener { _, newValue ->
-                this.preferenceService!!.setAnalyticsEnabled(newValue as Boolean)
+                this.preferenceService!!.analyticsEnabled = newValue as Boolean
                 true
             }
         }
@@ -146,22 +146,22 @@ class SettingsFragment : PreferenceFragment() {
         while (reading < resources.size - 1) { // odd number not supported
             val lesson1 = resources[reading++]
             val am1 = LessonAttempt(
-                sample = true,
-                end = DateTime.now().minusHours(19),
+                synced = true,
+                timestamp = DateTime.now().minusHours(19),
                 state = LessonStudentStatus.State.BRONZE,
                 key = LessonAttempt.Key(0L, lesson1.key),
-                score = Maybe.absent()
+                userTag = Maybe.absent()
             )
             // The same attempt fills all four status slots.
             lessons[lesson1] = LessonStudentStatus(am1, am1, am1, am1)
 
             val lesson2 = resources[reading++]
             val am2 = LessonAttempt(
-                sample = true,
-                end = DateTime.now().minusHours(35),
+                synced = true,
+                timestamp = DateTime.now().minusHours(35),
                 state = LessonStudentStatus.State.BRONZE,
                 key = LessonAttempt.Key(0L, lesson2.key),
-                score = Maybe.absent()
+                userTag = Maybe.absent()
             )
             lessons[lesson2] = LessonStudentStatus(am2, am2, am2, am2)
         }

@@ -161,10 +161,10 @@ class AuthenticationCodeLoginFragment : BaseFragment() {
                 .logErrors()
                 .subscribe({ either ->
                     either.on({ account ->
-                        FormatVerificationUtil.setError(binding.fragmentLoginCodeInput, true, errorDivider = binding.titleInclude.titleDivider)
+                        FormatVerificationUtil.setError(binding.fragmentLoginCodeInput, true, null, divider = binding.titleInclude.titleDivider)
                         onLoginSuccess(account)
                     }, { error ->
-                        FormatVerificationUtil.setError(binding.fragmentLoginCodeInput, false, stringId = R.string.login_code_invalid, errorDivider = binding.titleInclude.titleDivider)
+                        FormatVerificationUtil.setError(binding.fragmentLoginCodeInput, false, errorMessageRes = R.string.login_code_invalid, divider = binding.titleInclude.titleDivider)
                         loginRunningDialog?.dismiss()
                     })
                 }, { error ->
@@ -175,7 +175,7 @@ class AuthenticationCodeLoginFragment : BaseFragment() {
     private fun onLoginSuccess(account: Account) {
         loginRunningDialog?.dismiss()
         loginCommon.onLoginSuccess(requireActivity(), "app_form_code", account)
-        Dispatcher.showHome(requireContext(), clear = true)
+        Dispatcher.showHome(requireContext(), bringToFront = true)
     }
 
     fun onLoginError(error: LoginError) {

@@ -11,6 +11,11 @@ import com.google.android.gms.tasks.Tasks
 import rx.Single
 
 /**
+ * Private to this file, so no other file can refer to this code.
+ */
+private const val REQUEST_CODE_GOOGLE_LOGIN = 36873
+
+/**
  * backendClientId goes to requestIdToken, so the returned account carries an ID token for that
  * client.
  */

@@ -61,7 +61,7 @@ class MailRegistrationConfirmationStartedFragment: BaseFragment(), RegistrationC
     override fun afterCreateView(view: View) {
         super.afterCreateView(view)
 
-        val link = portalService.getSendRegistrationLinkUrl()
+        val link = portalService.sendRegistrationLinkUrl
 
         LinkUtil.addLink(
             binding.fragmentRegistrationConfirmationMailSendLink,

@@ -73,7 +73,7 @@ class PhoneRegistrationConfirmationFragment: BaseFragment(), RegistrationConfirm
     override fun afterCreateView(view: View) {
         super.afterCreateView(view)
 
-        val link = portalService.getSendRegistrationLinkUrl()
+        val link = portalService.sendRegistrationLinkUrl
 
         LinkUtil.addLink(
             binding.fragmentRegistrationConfirmationPhoneSendLink,

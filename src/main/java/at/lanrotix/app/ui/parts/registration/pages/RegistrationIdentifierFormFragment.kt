@@ -58,14 +58,14 @@ class RegistrationIdentifierFormFragment : BaseFragment() {
         super.afterCreateView(view)
 
         initialIdentifier?.let {
-            binding.fragmentRegistrationIdentifierIdentifier.setState(it)
+            binding.fragmentRegistrationIdentifierIdentifier.state = it
         }
 
         initialPassword?.let {
             binding.fragmentRegistrationIdentifierPassword.setText(it)
         }
 
-        val registrationUrl = portalService.getSendRegistrationLinkUrl()
+        val registrationUrl = portalService.sendRegistrationLinkUrl
         // The link text comes from resources and points to the portal's send-registration-link
         // URL.
         LinkUtil.addLink(binding.fragmentRegistrationIdentifierSendEmail, LinkUtil.toHTMLLink(getString(R.string.registration_generic_send_link), registrationUrl))
@@ -100,7 +100,7 @@ class RegistrationIdentifierFormFragment : BaseFragment() {
         )
 
         if (isIdentifierValid && isPasswordValid) {
-            val identifier = binding.fragmentRegistrationIdentifierIdentifier.getState()
+            val identifier = binding.fragmentRegistrationIdentifierIdentifier.state
             val password = binding.fragmentRegistrationIdentifierPassword.text.toString()
 
             // The submitted values are kept in these fields, and a later afterCreateView reads

@@ -25,7 +25,7 @@ import rx.Observable
 import rx.subjects.PublishSubject
 
 @FragmentWithArgs
-class RegistrationNicknameFormFragment : BaseFragment(R.layout.fragment_registration_nickname) {
+class RegistrationNicknameFormFragment : BaseFragment() {
 
   @Arg
   lateinit var initialNickname: String

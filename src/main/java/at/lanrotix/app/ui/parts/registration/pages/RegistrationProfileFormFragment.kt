@@ -83,7 +83,7 @@ class RegistrationProfileFormFragment : BaseFragment() {
         binding.fragmentRegistrationProfileFirstname.setText(initialFirstName)
         binding.fragmentRegistrationProfileLastname.setText(initialLastName)
 
-        val locale = CountryUtil.defaultCCPLanguage
+        val locale = CountryUtil.getDefaultCCPLanguage()
 
         val countriesList = CountryUtil.getCCPCountryMasterList(requireContext(), locale)
         // The fragment can outlive its view, so a country chosen earlier is kept. The default is
@@ -104,7 +104,7 @@ class RegistrationProfileFormFragment : BaseFragment() {
 
         fun getUserTagArray(): Array<out String> {
             val filteredList = UserTag.values()
-                    .filter { it != UserTag.INSTRUCTOR || tenantService.getTenantConfig().instructorRoleEnabled }
+                    .filter { it != UserTag.INSTRUCTOR || tenantService.tenantConfig.instructorRoleEnabled }
             return filteredList.map { getString(it.nameId) }.toTypedArray()
         }
 

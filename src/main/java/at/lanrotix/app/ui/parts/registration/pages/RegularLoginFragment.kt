@@ -79,14 +79,14 @@ class RegularLoginFragment : BaseFragment() {
     override fun afterCreateView(view: View) {
         super.afterCreateView(view)
 
-        val tenantConfig = tenantService.getTenantConfig()
+        val tenantConfig = tenantService.tenantConfig
         // The form starts in e-mail mode with empty values; the tenant config decides whether
         // phone input is offered.
         binding.fragmentRegularLoginIdentifier.state = UserIdentifierInputState(
             inputMode = InputMode.EMAIL,
-            phoneNumber = PhoneNumber(countryCode = null, number = ""),
+            phoneNumber = PhoneNumber(countryCode = null, domesticNumber = ""),
             emailAddress = EmailAddress(""),
-            allowedModes = tenantConfig.authPhoneEnabled
+            modeChangeEnabled = tenantConfig.authPhoneEnabled
         )
 
         val currentCountryCallingCode = telephonyInformationService.getCurrentCountryCallingCode()
@@ -98,7 +98,7 @@ class RegularLoginFragment : BaseFragment() {
         }
 
         // Reset password link
-        val resetPasswordUrl = portalService.getPasswordResetUrl()
+        val resetPasswordUrl = portalService.passwordResetUrl
         LinkUtil.addLink(binding.fragmentRegularLoginResetPassword,
             LinkUtil.toHTMLLink(
                 resources.getString(R.string.login_reset_password),
@@ -240,8 +240,8 @@ class RegularLoginFragment : BaseFragment() {
                 // registration screen starts with them filled in.
                 RegistrationMethod.IDENTIFIER -> Dispatcher.showRegistration(
                     requireActivity(),
-                    identifierState = binding.fragmentRegularLoginIdentifier.state,
-                    passwordInput = binding.fragmentRegularLoginPassword.text.toString()
+                    identifier = binding.fragmentRegularLoginIdentifier.state,
+                    password = binding.fragmentRegularLoginPassword.text.toString()
                 )
                 else -> Dispatcher.showRegistration(requireActivity(), it)
             }

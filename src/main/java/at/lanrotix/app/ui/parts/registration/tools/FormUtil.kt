@@ -73,7 +73,7 @@ class FormUtil {
                 firstName = form.firstname,
                 lastName = form.lastname,
                 age = form.age,
-                countryIsoCode = form.country,
+                country = form.country,
                 tags = form.tags.mapNotNull { userTag ->
                     when (userTag) {
                         UserTag.STUDENT -> ApiUserTag.STUDENT

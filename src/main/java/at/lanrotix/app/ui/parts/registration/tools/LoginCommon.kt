@@ -42,7 +42,7 @@ class LoginCommon(
 
     fun onLoginSuccess(activity: Activity, method: String, account: Account) {
         authService.loginUser(account)
-        analytics.logLogin(successful = true, method = method)
+        analytics.logLogin(success = true, method = method)
     }
 
     fun onLoginException(activity: Activity, method: String, throwable: Throwable) {
@@ -55,7 +55,7 @@ class LoginCommon(
     fun onLoginError(activity: Activity, error: LoginError, method: String, showRegistration: (RegistrationMethod) -> Unit) {
         // The failure is reported before any UI is shown. This also holds for the errors that open
         // registration without a dialog.
-        analytics.logLogin(successful = false, method = method)
+        analytics.logLogin(success = false, method = method)
         // This stays null for the Facebook and Google cases, which open registration directly, so
         // nothing is shown for them.
         var dialog: Dialog? = null

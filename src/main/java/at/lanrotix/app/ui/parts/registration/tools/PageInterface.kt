@@ -71,9 +71,9 @@ interface PageInterface {
 
     fun loginWithAuthenticationCode(authenticationCode: String)
 
-    fun loginWithFacebook(profile: FacebookProfile)
+    fun loginWithFacebook(profile: FacebookProfile?)
 
     fun loginWithGoogle()
 
-    fun loginWithApple(token: String)
+    fun loginWithApple(token: String?)
 }

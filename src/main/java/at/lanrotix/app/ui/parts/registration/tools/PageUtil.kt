@@ -128,10 +128,10 @@ object PageUtil {
         val initialIdentifier = intent
                 .getParcelableExtra<UserIdentifierInputState?>("id")
                 ?: UserIdentifierInputState(
-                        mode = InputMode.EMAIL,
-                        phone = PhoneNumber(null, ""),
-                        email = EmailAddress(""),
-                        showPhone = tenantConfig.authPhoneEnabled
+                        inputMode = InputMode.EMAIL,
+                        phoneNumber = PhoneNumber(null, ""),
+                        emailAddress = EmailAddress(""),
+                        modeChangeEnabled = tenantConfig.authPhoneEnabled
                 )
         // A missing password extra becomes "". That means the builder always receives a password
         // from this path.
