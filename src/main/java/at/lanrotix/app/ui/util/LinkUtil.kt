@@ -12,9 +12,9 @@ object LinkUtil {
 
     private val logger = LoggerFactory.getLogger(LinkUtil::class.java);
 
-    fun String.toHTMLLink(link: String): String = "<a href=\"$link\">$this</a>"
+    fun toHTMLLink(text: String, link: String): String = "<a href=\"$link\">$text</a>"
 
-    fun TextView.addLink(text: String, vararg links: String) {
+    fun addLink(textView: TextView, text: String, vararg links: String) = with(textView) {
         var string = text
         if (!links.isNullOrEmpty()) {
             links.forEach {
