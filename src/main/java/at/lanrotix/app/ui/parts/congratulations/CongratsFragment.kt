@@ -117,7 +117,7 @@ class CongratsFragment : BaseFragment() {
     @Arg
     var justLeveledUp = false
 
-    private lateinit var lesson: UILesson
+    internal lateinit var lesson: UILesson
 
     private lateinit var sharePicData: CongratsSharePics.CongratsSharePicData
 
@@ -153,7 +153,7 @@ class CongratsFragment : BaseFragment() {
      * Only valid between onCreateView and onDestroyView. Outside that window it throws, so
      * callbacks that touch views must not outlive the view.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     override fun inject(component: ApplicationComponent) {
         component.inject(this)
@@ -280,8 +280,8 @@ class CongratsFragment : BaseFragment() {
     private fun getImprovementForLesson(lesson: UILesson): Int {
         // Only compare if there is a last and a previous attempt
         var improvementPercent = 0
-        if (lesson.studentStatus.lastAttempt.isPresent &&
-            lesson.studentStatus.prevAttempt.isPresent
+        if (lesson.studentStatus.lastAttempt.isPresent() &&
+            lesson.studentStatus.prevAttempt.isPresent()
         ) {
             val lastStars = getNutsForAttempt(lesson.studentStatus.lastAttempt.get())
             val prevStars = getNutsForAttempt(lesson.studentStatus.prevAttempt.get())
@@ -449,7 +449,7 @@ class CongratsFragment : BaseFragment() {
                             lesson.course.title
                         )
                         MaterialDialog(requireActivity())
-                            .title(resId = R.string.congratulations_buyfull_title)
+                            .title(res = R.string.congratulations_buyfull_title)
                             .message(text = info)
                             .positiveButton(
                                 R.string.congratulations_buyfull_positive,
@@ -468,21 +468,21 @@ class CongratsFragment : BaseFragment() {
         }
     }
 
-    fun showFeedbackRequest() {
-        // The response is recorded before leaving, so the service can take it into account next
-        // time. The mail or store page is opened after the course screen is started.
-        fun onResponse(response: FeedbackResponse) {
-            userFeedbackService.onFeedbackResponse(response)
-            exitToCourse()
-            when (response) {
-                FeedbackResponse.COULD_BE_BETTER_FEEDBACK ->
-                    feedbackMailService.openFeedbackMail(requireActivity())
-                FeedbackResponse.GREAT_RATE -> IntentUtil.openOwnStorePage(requireActivity())
-                else -> {
-                }
+    // The response is recorded before leaving, so the service can take it into account next
+    // time. The mail or store page is opened after the course screen is started.
+    fun onFeedbackResponse(response: FeedbackResponse) {
+        userFeedbackService.onFeedbackResponse(response)
+        exitToCourse()
+        when (response) {
+            FeedbackResponse.COULD_BE_BETTER_FEEDBACK ->
+                feedbackMailService.openFeedbackMail(requireActivity())
+            FeedbackResponse.GREAT_RATE -> IntentUtil.openOwnStorePage(requireActivity())
+            else -> {
             }
         }
+    }
 
+    fun showFeedbackRequest() {
         val ctx = requireContext()
         val color = ContextCompat.getColor(ctx, R.color.primary)
 
@@ -498,16 +498,16 @@ class CongratsFragment : BaseFragment() {
         dialog.coloredPositiveButton(
             color,
             R.string.request_feedback_experience_good,
-            click = { onResponse(FeedbackResponse.GREAT_RATE) }
+            click = { onFeedbackResponse(FeedbackResponse.GREAT_RATE) }
         )
             .coloredNegativeButton(
                 color, R.string.request_feedback_experience_bad,
-                click = { onResponse(FeedbackResponse.COULD_BE_BETTER_FEEDBACK) }
+                click = { onFeedbackResponse(FeedbackResponse.COULD_BE_BETTER_FEEDBACK) }
             ).show()
 
     }
 
-    private fun exitToCourse() {
+    internal fun exitToCourse() {
         try {
             val intent = Intent(activity, CourseActivity::class.java)
             // CLEAR_TOP returns to an existing CourseActivity in the task instead of stacking a
@@ -822,7 +822,7 @@ class CongratsFragment : BaseFragment() {
                             .getText(R.string.lesson_congrats_text_level).toString(),
                         resources.getText(
                             lessonCollectedState
-                                .name
+                                .getName()
                         ).toString()
                     )
             }
@@ -835,7 +835,7 @@ class CongratsFragment : BaseFragment() {
                 .startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         } else {
             binding.congratsNextLevelNameText
-                .setText(getString(lessonCollectedState.next().name))
+                .setText(getString(lessonCollectedState.next().getName()))
             tickTime()
         }
     }
@@ -922,26 +922,26 @@ class CongratsFragment : BaseFragment() {
         // Each star starts one full turn away and springs back to 0°, bounded to ±360°.
         SpringAnimation(binding.twinklingStar1, DynamicAnimation.ROTATION, 0f)
             .apply {
-                maxValue = 360f
-                minValue = -360f
+                setMaxValue(360f)
+                setMinValue(-360f)
                 spring = oscillation
-                startValue = -360f
+                setStartValue(-360f)
             }.start()
 
         SpringAnimation(binding.twinklingStar2, DynamicAnimation.ROTATION, 0f)
             .apply {
-                maxValue = 360f
-                minValue = -360f
+                setMaxValue(360f)
+                setMinValue(-360f)
                 spring = oscillation
-                startValue = 360f
+                setStartValue(360f)
             }.start()
 
         SpringAnimation(binding.twinklingStar3, DynamicAnimation.ROTATION, 0f)
             .apply {
-                maxValue = 360f
-                minValue = -360f
+                setMaxValue(360f)
+                setMinValue(-360f)
                 spring = oscillation
-                startValue = 360f
+                setStartValue(360f)
             }.start()
     }
 
@@ -967,27 +967,27 @@ class CongratsFragment : BaseFragment() {
         // scale bounces from 0.5 up to normal size within [0.5, 1.5].
         SpringAnimation(binding.congratsConfetti, DynamicAnimation.SCALE_X, 0f)
             .apply {
-                maxValue = 1.5f
-                minValue = 0.5f
+                setMaxValue(1.5f)
+                setMinValue(0.5f)
                 spring = oscillation
-                startValue = 0.5f
+                setStartValue(0.5f)
             }.start()
 
         SpringAnimation(binding.congratsConfetti, DynamicAnimation.SCALE_Y, 0f)
             .apply {
-                maxValue = 1.5f
-                minValue = 0.5f
+                setMaxValue(1.5f)
+                setMinValue(0.5f)
                 spring = oscillation
-                startValue = 0.5f
+                setStartValue(0.5f)
             }.start()
 
         // The confetti drops from 160dp above its place and settles at 0, bounded to ±256dp.
         SpringAnimation(binding.congratsConfetti, DynamicAnimation.TRANSLATION_Y, 0f)
             .apply {
-                this.maxValue = maxOffset
-                this.minValue = minOffset
+                this.setMaxValue(maxOffset)
+                this.setMinValue(minOffset)
                 this.spring = oscillation2
-                this.startValue = startOffet
+                this.setStartValue(startOffet)
             }.start()
     }
 

@@ -26,6 +26,9 @@ import at.lanrotix.app.service.analytics.Analytics
 import at.lanrotix.app.service.entity.SyncError
 import at.lanrotix.app.service.local.CategoryService
 import at.lanrotix.app.ui.mosby.BaseMvpFragment
+import at.lanrotix.app.ui.parts.course.LessonAdapter.Companion.FILTER_ALL
+import at.lanrotix.app.ui.parts.course.LessonAdapter.Companion.FILTER_HOMEWORK
+import at.lanrotix.app.ui.parts.course.LessonAdapter.Companion.FILTER_LEVEL_UP
 import at.lanrotix.app.ui.parts.courselist.SyncNotifications
 import at.lanrotix.app.ui.util.DialogUtil
 import at.lanrotix.app.ui.util.Dispatcher
@@ -109,7 +112,7 @@ class CourseFragment : BaseMvpFragment<CourseView, CoursePresenter>(), CourseVie
 
 
         adapter = LessonAdapter(requireActivity(), categoryService.getRemoteChildDAO(), emptyMap(), viewLifecycleOwner.lifecycleScope)
-        { pos -> scrollPositionToTop(pos) }.apply { setOnFilterChangedReceiver(this@CourseFragment) }
+        { pos -> scrollPositionToTop(pos) }.apply { onFilterChangedReceiver = this@CourseFragment }
         adapter.setOnLessonActionListener(object : LessonAdapter.OnLessonActionListener {
             override fun onLessonClick(l: UILesson) = presenter.onLessonStart(l, true)
 
@@ -524,7 +527,7 @@ class CourseFragment : BaseMvpFragment<CourseView, CoursePresenter>(), CourseVie
     }
 
     override fun exitToCourseList() {
-        Dispatcher.showHome(requireActivity(), clearStack = true)
+        Dispatcher.showHome(requireActivity(), bringToFront = true)
         requireActivity().finish()
     }
 
@@ -567,7 +570,7 @@ class CourseFragment : BaseMvpFragment<CourseView, CoursePresenter>(), CourseVie
      * later and is skipped if the list already sits at the target.
      */
     private fun moveToPosition(position: Int) {
-        if (adapter.getCurrentFilter() != FILTER_ALL) return
+        if (adapter.currentFilter != FILTER_ALL) return
         if (position >= 0) {
             // A target that is not a header sits inside a chapter, and that chapter must be
             // expanded before the target has a visible position.
@@ -586,7 +589,7 @@ class CourseFragment : BaseMvpFragment<CourseView, CoursePresenter>(), CourseVie
                     analytics.breadcrumb("moveToPosition_requested_position", position.toString())
                     analytics.breadcrumb("moveToPosition_current_position", currentPos.toString())
                     analytics.breadcrumb("moveToPosition_positionToVisiblePosition", newPos.toString())
-                    analytics.breadcrumb("moveToPosition_totalItems", adapter.getItems().size.toString())
+                    analytics.breadcrumb("moveToPosition_totalItems", adapter.items.size.toString())
                     analytics.breadcrumb("moveToPosition_visibleItems", adapter.itemCount.toString())
                     if (newPos >= 0) {
                         binding.fragmentCourseGrid.smoothScrollToPosition(newPos)
@@ -598,7 +601,7 @@ class CourseFragment : BaseMvpFragment<CourseView, CoursePresenter>(), CourseVie
     }
 
     private fun moveToLesson(lesson: UILesson) {
-        if (adapter.getCurrentFilter() != FILTER_ALL) return
+        if (adapter.currentFilter != FILTER_ALL) return
         logger.debug("Moving to lesson ${lesson.lesson.title}")
         try {
 
@@ -620,7 +623,7 @@ class CourseFragment : BaseMvpFragment<CourseView, CoursePresenter>(), CourseVie
      * "courseAtPosition42". A stored -1 is later ignored by moveToPosition.
      */
     private fun storePosition() {
-        if (adapter.getCurrentFilter() != FILTER_ALL) return
+        if (adapter.currentFilter != FILTER_ALL) return
         if (binding.fragmentCourseGrid.childCount > 0) {
             requireActivity().getPreferences(Context.MODE_PRIVATE).edit().apply {
                 val pos = getCurrentPosition()

@@ -221,7 +221,7 @@ class CoursePresenter(
                     view!!.showSyncError(event.reason)
                 }
             }
-        }.exhaustive
+        }
     }
 
     private fun containsCourseWithDeadline(map: Map<Category, List<CourseView.Entry>>) =

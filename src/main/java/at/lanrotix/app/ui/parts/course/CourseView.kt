@@ -43,7 +43,7 @@ interface CourseView : MvpView {
    * A null key groups entries without a category; each list may mix lessons and evaluation quest
    * instances.
    */
-  fun showEntries(categorizedEntries: Map<Category?, List<Entry>>)
+  fun showEntries(categorizedEntries: Map<Category, List<Entry>>)
 
   fun showReadyToRepeatTutorial(lesson: UILesson)
 

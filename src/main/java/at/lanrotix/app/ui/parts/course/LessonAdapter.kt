@@ -85,7 +85,7 @@ class LessonAdapter(private val context: Context, private val categoryDAO: Categ
                     // A row survives the homework filter only if it is a lesson with a deadline
                     // that is still incomplete, whether passed or upcoming. Evaluation quests are
                     // always hidden here, and headers are decided afterwards.
-                    i.isFiltered = i !is Item.HeaderItem && !(i is Item.LessonItem && i.lesson.classStatus.deadline.isPresent && when(
+                    i.isFiltered = i !is Item.HeaderItem && !(i is Item.LessonItem && i.lesson.classStatus.deadline.isPresent() && when(
                         DeadlineLogic.getDeadlineStatus(
                             i.lesson.studentStatus.firstAttempt.orNull()?.timestamp,
                             i.lesson.classStatus.deadline.get(),
@@ -431,7 +431,7 @@ class LessonAdapter(private val context: Context, private val categoryDAO: Categ
          */
         val isVisible get() = !isFiltered && (isCollapsed != 1 || isHeader())
 
-        abstract fun getColor(): Int
+        abstract val color: Int
 
         abstract fun getId(): Long
 
@@ -444,21 +444,21 @@ class LessonAdapter(private val context: Context, private val categoryDAO: Categ
              * Requires a category that has an id; the !! throws otherwise.
              */
             override fun getId() = category.id!!
-            override fun getColor(): Int = category.getColor()
+            override val color get() = category.color
             override fun isHeader(): Boolean = true
         }
 
         class LessonItem(sectionFirstPosition: Int, internal val lesson: UILesson) : Item(sectionFirstPosition, lesson.category.collapsed) {
             override val setCategoryCollapsed: (Int) -> Unit = {}
             override fun getId() = lesson.lesson.id!!
-            override fun getColor() = lesson.category.getColor()
+            override val color get() = lesson.category.color
             override fun isHeader() = false
         }
 
         class EvaluationQuestInstanceItem(sectionFirstPosition: Int, internal val instance: UIEvaluationQuestInstance) : Item(sectionFirstPosition, instance.category.collapsed) {
             override val setCategoryCollapsed: (Int) -> Unit = {}
             override fun getId() = instance.evaluationQuestInstance.id!!
-            override fun getColor() = instance.category.getColor()
+            override val color get() = instance.category.color
             override fun isHeader() = false
         }
 

@@ -92,7 +92,7 @@ class LessonInfoView : LinearLayout {
   private fun init(context: Context) {
     // Injection and inflation must come before ButterKnife.bind, which can only find views that
     // are already inflated.
-    SquirrelApplication.getComponent().inject(this)
+    SquirrelApplication.component.inject(this)
     View.inflate(context, R.layout.view_lesson_info, this)
     ButterKnife.bind(this)
   }
@@ -214,7 +214,7 @@ class LessonInfoView : LinearLayout {
         }
         deadlineLabel.text = deadlineLabelRes
         deadlineValue.text = deadlineValueRes
-        deadlineIndicator.setDeadlineIndicator(DeadlineIndicator.fromDeadlineStatus(deadlineStatus))
+        deadlineIndicator.deadlineIndicator = DeadlineIndicator.fromDeadlineStatus(deadlineStatus)
         deadlineSection.visibility = View.VISIBLE
       } else {
         deadlineSection.visibility = View.GONE

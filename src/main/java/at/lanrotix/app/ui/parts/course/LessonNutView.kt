@@ -8,7 +8,7 @@ import at.lanrotix.app.SquirrelApplication
 import at.lanrotix.app.service.tenant.TenantFacade
 import at.lanrotix.app.ui.AppStyleKit
 import at.lanrotix.app.ui.util.PaintcodeView
-import at.lanrotix.app.ui.util.ViewExtensions
+import at.lanrotix.app.ui.util.bounds
 
 import javax.inject.Inject
 
@@ -38,7 +38,7 @@ class LessonNutView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         tenantFacade.drawLessonCollectible(
                 canvas,
-                ViewExtensions.getBounds(this),
+                bounds,
                 AppStyleKit.ResizingBehavior.AspectFit,
                 color,
                 achievedNuts,

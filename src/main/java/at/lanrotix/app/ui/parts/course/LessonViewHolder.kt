@@ -157,9 +157,9 @@ abstract class LessonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
 
             binding.cardEvaluationQuestNuts.apply {
-                setColor(color)
-                setMaximumNuts(1.0f)
-                setAchievedNuts(if (item.instance.collectedNuts == null) 0.0f else 1.0f)
+                this.color = color
+                maximumNuts = 1.0f
+                achievedNuts = if (item.instance.collectedNuts == null) 0.0f else 1.0f
                 shiny = isDone
                 checked = isDone
                 visibility = if (isDone) View.VISIBLE else View.INVISIBLE
@@ -288,9 +288,9 @@ abstract class LessonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val color = LessonUIUtil.getColor(state, item.lesson.category.color)
 
             binding.cardLessonNuts.apply {
-                setColor(color)
-                setMaximumNuts(item.lesson.maximumNuts)
-                setAchievedNuts(item.lesson.collectedNuts)
+                this.color = color
+                maximumNuts = item.lesson.maximumNuts
+                achievedNuts = item.lesson.collectedNuts
                 shiny = isNotNoneState
                 checked = isDone
             }
@@ -360,7 +360,7 @@ abstract class LessonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
                 isUrgent = urgent
 
-                binding.cardLessonDeadlineIndicator.setDeadlineIndicator(
+                binding.cardLessonDeadlineIndicator.deadlineIndicator = (
                         DeadlineIndicator.fromDeadlineStatus(deadlineStatus)
                 )
 
@@ -369,8 +369,8 @@ abstract class LessonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 (binding.cardLessonDeadlineIndicator.parent.parent as CardView).visibility = View.GONE
             }
 
-            binding.cardLessonAudioIndicator.visibility = if (item.lesson.tags.any { it.type == LessonTagType.AUDIO }) View.VISIBLE else View.GONE
-            binding.cardLessonVideoIndicator.visibility = if (item.lesson.tags.any { it.type == LessonTagType.VIDEO }) View.VISIBLE else View.GONE
+            binding.cardLessonAudioIndicator.visibility = if (item.lesson.tags.any { it.getType() == LessonTagType.AUDIO }) View.VISIBLE else View.GONE
+            binding.cardLessonVideoIndicator.visibility = if (item.lesson.tags.any { it.getType() == LessonTagType.VIDEO }) View.VISIBLE else View.GONE
 
             applyAnimations(
                     item,
@@ -622,7 +622,7 @@ abstract class LessonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     continue
                 }
 
-                item.setCollapsed(1)
+                item.isCollapsed = 1
             }
 
             updateCollapseIcon()
@@ -634,10 +634,10 @@ abstract class LessonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             for (item in adapter.items) {
                 if (item.sectionFirstPosition == headerItem.sectionFirstPosition) {
                     when (item) {
-                        is Item.HeaderItem -> item.setCollapsed(0)
+                        is Item.HeaderItem -> item.isCollapsed = 0
                         is Item.EvaluationQuestInstanceItem, is Item.LessonItem -> {
                             if (item.isCollapsed == 1) {
-                                item.setCollapsed(0)
+                                item.isCollapsed = 0
 
                                 if (!item.isFiltered) {
                                     addedItems.add(item)
@@ -652,7 +652,7 @@ abstract class LessonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             adapter.onItemsAdded(addedItems)
 
-            headerItem.setCollapsed(0)
+            headerItem.isCollapsed = 0
 
             updateCollapseIcon()
 

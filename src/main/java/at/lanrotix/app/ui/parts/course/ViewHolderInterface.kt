@@ -3,11 +3,11 @@ package at.lanrotix.app.ui.parts.course
 import at.lanrotix.app.entity.category.Category
 
 interface ViewHolderInterface {
-    val lessonsToShowLevelUp: Set<Long>
+    val lessonsToShowLevelUp: MutableSet<Long>
     val items: ArrayList<LessonAdapter.Item>
-    val onLessonActionListener: LessonAdapter.OnLessonActionListener
+    val onLessonActionListener: LessonAdapter.OnLessonActionListener?
     val categoryToEntries: HashMap<Category, List<CourseView.Entry>>
-    val evaluationQuestInstancesToShowCompleted: Set<Long>
+    val evaluationQuestInstancesToShowCompleted: MutableSet<Long>
     fun scrollToTop(item: LessonAdapter.Item)
     fun onItemsAdded(items: List<LessonAdapter.Item>)
     fun onItemsRemoved(items: List<LessonAdapter.Item>)

@@ -118,7 +118,7 @@ class CourseDetailView : ScrollView {
     private fun init(context: Context) {
         View.inflate(context, R.layout.fragment_course_detail, this)
         ButterKnife.bind(this)
-        SquirrelApplication.getComponent().inject(this)
+        SquirrelApplication.component.inject(this)
 
         // With no course yet, this clears the texts and hides every action button.
         updateCourse()

@@ -19,6 +19,7 @@ import at.lanrotix.app.service.entity.SyncError
 import at.lanrotix.app.service.tenant.TenantService
 import at.lanrotix.app.ui.mosby.BaseMvpFragment
 import at.lanrotix.app.ui.parts.banner.BannerView
+import at.lanrotix.app.ui.parts.courselist.CourseListView.DisplayType
 import at.lanrotix.app.ui.util.DialogUtil
 import at.lanrotix.app.ui.util.Dispatcher
 import at.lanrotix.app.ui.util.DisplayUtil
@@ -78,7 +79,7 @@ class CourseListFragment : BaseMvpFragment<CourseListView, CourseListPresenter>(
     adapter = CourseListAdapter(requireActivity(), displayType)
     adapter.setHasStableIds(true)
     // The store footer row is shown only when in-app purchases are enabled for the tenant.
-    adapter.setFooterEnabled(tenantService.tenantConfig.iapsEnabled)
+    adapter.footerEnabled = tenantService.tenantConfig.iapsEnabled
     layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
     list.adapter = adapter

@@ -60,7 +60,7 @@ class CourseRow @JvmOverloads constructor(
 		// A missing picture, or one whose data URI yields no bitmap, ends up empty here and falls
 		// through to the transparent image.
 		val bitmap = course.picture.bind { p: String -> Maybe.ofNullable(DataUriUtil.bitmapFromDataUri(p)) }
-		if (bitmap.isPresent) {
+		if (bitmap.isPresent()) {
 			// Clears any background so only the decoded bitmap shows.
 			icon.setBackgroundResource(android.R.color.transparent)
 			icon.setImageBitmap(bitmap.get())
@@ -90,7 +90,7 @@ class CourseRow @JvmOverloads constructor(
 		if (deadlinesCount > 0) {
 			deadlinesText.text = deadlinesCount.toString()
 			deadlines.visibility = VISIBLE
-			deadlinesIcon.setDeadlineIndicator(DeadlineIndicator.INCOMPLETE_UPCOMING)
+			deadlinesIcon.deadlineIndicator = DeadlineIndicator.INCOMPLETE_UPCOMING
 		} else {
 			deadlines.visibility = GONE
 		}

@@ -16,6 +16,7 @@ import at.lanrotix.app.R
 import at.lanrotix.app.SquirrelApplication
 import at.lanrotix.app.entity.evaluationquest.EvaluationQuestionAnswer
 import at.lanrotix.app.ui.mosby.BaseMvpFragment
+import at.lanrotix.app.ui.parts.evaluationquest.EvaluationQuestInstanceView.EvaluationQuestionState
 import at.lanrotix.app.ui.parts.evaluationquestion.BaseEvaluationQuestionView
 import at.lanrotix.app.ui.parts.evaluationquestion.DisplayableEvaluationQuestion
 import at.lanrotix.app.ui.parts.evaluationquestion.EvaluationQuestionViewFactory
@@ -89,7 +90,7 @@ class EvaluationQuestInstanceFragment : BaseMvpFragment<EvaluationQuestInstanceV
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
     // Read back under the same key in onViewCreated.
-    outState.putParcelable(STATE_KEY, presenter.state)
+    outState.putParcelable(STATE_KEY, presenter.getState())
   }
 
   override fun inject(component: ApplicationComponent) {

@@ -151,15 +151,15 @@ class EvaluationQuestInstancePresenter(
         seenEvaluationQuestionIds!!.add(question.id!!)
 
         view!!.showQuestion(object : DisplayableEvaluationQuestion {
-            override fun getQuestion(): EvaluationQuestion {
+            override val question: EvaluationQuestion get() {
                 return question
             }
 
-            override fun getFontSize(): FontSize {
+            override val fontSize: FontSize get() {
                 return instance!!.course.fontSize
             }
 
-            override fun getColor(): Int {
+            override val color: Int get() {
                 return instance!!.category.color
             }
         }, questResult, questionIndex, previousQuestionIndex)

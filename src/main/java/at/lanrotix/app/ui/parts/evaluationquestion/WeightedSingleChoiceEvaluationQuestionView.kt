@@ -41,7 +41,7 @@ class WeightedSingleChoiceEvaluationQuestionView : BaseEvaluationQuestionView {
 
     private var choiceToCheckbox: MutableMap<String, CheckBox>? = null
 
-    override fun getLayout(): Int = R.layout.evaluation_question_weighted_single_choice
+    override val layout: Int get() = R.layout.evaluation_question_weighted_single_choice
 
     /* constructors */
 
@@ -50,12 +50,13 @@ class WeightedSingleChoiceEvaluationQuestionView : BaseEvaluationQuestionView {
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int)
             : super(context!!, attrs!!, defStyleAttr)
 
-    override fun getResult(): EvaluationQuestionAnswer? {
+    override var result: EvaluationQuestionAnswer?
+    get() {
         // Null while nothing is selected, so an untouched or cleared question reports no answer.
         return selectedChoice?.let {EvaluationQuestionAnswer.WeightedSingleChoiceAnswer(it) }
     }
 
-    override fun setResult(result: EvaluationQuestionAnswer?) {
+    set(result) {
         // Any other answer type throws IllegalStateException; null clears the selection.
         check(result == null || result is EvaluationQuestionAnswer.WeightedSingleChoiceAnswer)
         val weightedResult = result as EvaluationQuestionAnswer.WeightedSingleChoiceAnswer?

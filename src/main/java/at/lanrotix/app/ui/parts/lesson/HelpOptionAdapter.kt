@@ -53,7 +53,7 @@ class HelpOptionAdapter(context: Context, private val lesson: UILesson?) : Simpl
                 is HelpOption.OpenBook -> R.string.lesson_help_dialog_open_book to AppCompatResources.getDrawable(context, R.drawable.ic_book_black_24dp)
                 is HelpOption.ShowVideo -> R.string.lesson_help_dialog_show_video to AppCompatResources.getDrawable(context, R.drawable.ic_video_black_24dp)
                 is HelpOption.SubmitFeedback -> {
-                    val isTeacher = lesson != null && lesson.course.isClassOrPreview
+                    val isTeacher = lesson != null && lesson.course.isClassOrPreview()
                     val feedbackText = when {
                         isTeacher -> R.string.lesson_help_dialog_submit_feedback_author
                         else -> R.string.lesson_help_dialog_submit_feedback

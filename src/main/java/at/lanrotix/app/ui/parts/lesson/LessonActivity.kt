@@ -76,7 +76,7 @@ class LessonActivity: BaseActivity() {
         // -1 when the extra is missing; an id with no lesson finishes the activity below.
         lessonId = intent.getLongExtra(EXTRA_LESSON_ID, -1)
         val uiLessonOptional = uiLessonService!!.findById(lessonId)
-        if (uiLessonOptional.isPresent) {
+        if (uiLessonOptional.isPresent()) {
             val uiLesson = uiLessonOptional.get()
             setLessonColor(uiLesson.category.color)
             supportActionBar!!.setTitle(uiLesson.lesson.title)
@@ -97,7 +97,7 @@ class LessonActivity: BaseActivity() {
      */
     fun addFragment(lessonId: Long) {
         val lessonFragment = LessonFragmentBuilder(lessonId).build()
-        lessonFragment.setParentInterface(object : LessonFragment.ParentInterface {
+        lessonFragment.parentInterface = (object : LessonFragment.ParentInterface {
             override fun restartLesson() {
                 addFragment(lessonId)
             }
@@ -139,8 +139,7 @@ class LessonActivity: BaseActivity() {
         LessonUIUtil.setToolbarColor(this, color)
     }
 
-    override val layout: Int
-        get() = R.layout.activity_container
+    override fun getLayout() = R.layout.activity_container
 
     companion object {
         const val EXTRA_LESSON_ID = "lesson_id"

@@ -132,12 +132,12 @@ class LessonFragment : BaseMvpFragment<LessonView, LessonPresenter>(), LessonVie
 	 */
 	private var currentQuestion: LocalQuestion<out Question>? = null
 	override val currentResult: Maybe<out Question.Result>
-		get() = if (currentFragment == null) Maybe.absent() else currentFragment!!.result
+		get() = if (currentFragment == null) Maybe.absent() else currentFragment!!.getResult()
 
 	override fun getLayoutRes() = R.layout.fragment_lesson
 
 	override fun inject(component: ApplicationComponent) = component.inject(this)
-	override fun createPresenter() = SquirrelApplication.getComponent().lessonPresenter()
+	override fun createPresenter() = SquirrelApplication.component.lessonPresenter()
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
@@ -232,7 +232,7 @@ class LessonFragment : BaseMvpFragment<LessonView, LessonPresenter>(), LessonVie
 		collectedNutsImage.setImageDrawable(background)
 		// set color of the video button
 
-		videoIcon.setColor(color)
+		videoIcon.color = color
 
 		// show animation
 		buttonIcon = R.drawable.ic_checkmark_to_arrow
@@ -378,7 +378,7 @@ class LessonFragment : BaseMvpFragment<LessonView, LessonPresenter>(), LessonVie
 		adapter.setContent(options)
 		// The click subscription ends when the view is destroyed, so a late click does not reach a
 		// dead view.
-		adapter.getItemClickObservable()
+		adapter.itemClickObservable
 				.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
 				.subscribe { option ->
 					presenter.onHelpOptionSelected(option)

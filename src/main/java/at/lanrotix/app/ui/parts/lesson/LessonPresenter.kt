@@ -243,7 +243,7 @@ class LessonPresenter(
 
                 if (!hadValidAuth) {
                     view.openFeedbackMail(emails, body)
-                }
+                } else {}
             }
         }.exhaustive
     }
@@ -320,8 +320,7 @@ class LessonPresenter(
             // Questions are sorted by remoteId before the seeded shuffle, so the same seed always
             // yields the same order. A restored currentIndex only points at the right question
             // because of this.
-            val shuffledQuestions = shuffleSubset(
-                questions.sortedBy { it.remoteId },
+            val shuffledQuestions = questions.sortedBy { it.remoteId }.shuffleSubset(
                 { q -> q.question.shuffleInQuest },
                 Random(seed)
             )
@@ -552,7 +551,7 @@ class LessonPresenter(
         }
 
         // An absent result counts as a wrong answer and uses up a try.
-        if (result.isPresent && questionService.checkResult(currentQuestion.question, result.get())) {
+        if (result.isPresent() && questionService.checkResult(currentQuestion.question, result.get())) {
             val newState = currentState.addCorrectAnswer()
             questionIdToState!![currentQuestion.id!!] = newState
 

@@ -85,7 +85,7 @@ object LessonUIUtil {
             }
 
     fun getRepeatStatus(maybeInterval: Maybe<TimeRange>): RepeatStatus =
-            if (maybeInterval.isPresent) {
+            if (maybeInterval.isPresent()) {
                 val interval = maybeInterval.get()
                 // Zero counts as due, so it gives RepeatNow rather than a zero-length wait.
                 if (!interval.isPositive()) RepeatStatus.RepeatNow

@@ -92,7 +92,7 @@ interface LessonView : MvpView {
      * @return Maybe.empty if the result is not yet available,
      *  Maybe.just(result) if the result is available
      */
-    fun getCurrentResult(): Maybe<out Question.Result>
+    val currentResult: Maybe<out Question.Result>
 
     /**
      * The view shall inform the user about the result of the previous question.

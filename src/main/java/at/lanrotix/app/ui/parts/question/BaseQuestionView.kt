@@ -112,7 +112,7 @@ abstract class BaseQuestionView<QUESTION : Question> : FrameLayout, QuestionView
     }
 
     protected open fun init(context: Context) {
-        inject(SquirrelApplication.getComponent())
+        inject(SquirrelApplication.component)
         // The shared question layout is inflated into this view, the subclass layout goes inside
         // its container, and only then does ButterKnife bind, so fields from both layouts resolve.
         val questionBaseContainer = View.inflate(context, R.layout.view_question, this) as FrameLayout

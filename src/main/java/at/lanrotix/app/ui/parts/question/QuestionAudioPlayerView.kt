@@ -83,7 +83,7 @@ class QuestionAudioPlayerView : FrameLayout {
 
     private fun init(context: Context) {
         inflate(context, R.layout.view_question_audio_player, this)
-        SquirrelApplication.getComponent().inject(this)
+        SquirrelApplication.component.inject(this)
         applyColor()
 
         // A player is created up front, so the controller has one before any URL arrives.
@@ -128,7 +128,7 @@ class QuestionAudioPlayerView : FrameLayout {
         findViewById<ImageButton>(R.id.exo_play).setColorFilter(color)
         findViewById<ImageButton>(R.id.exo_pause).setColorFilter(color)
         findViewById<DefaultTimeBar>(R.id.exo_progress).setPlayedColor(color)
-        findViewById<DefaultTimeBar>(R.id.exo_progress).scrubberColor = color
+        findViewById<DefaultTimeBar>(R.id.exo_progress).setScrubberColor(color)
         val grey = "#E0E0E0"
         val darkerGrey = "#BDBDBD"
         findViewById<DefaultTimeBar>(R.id.exo_progress).setUnplayedColor(Color.parseColor(grey))
