@@ -87,7 +87,7 @@ public class EliminationQuestionView extends BaseQuestionView<EliminationQuestio
         // The bin icon takes the same primary draggable color as the answer cards, so the two read
         // as belonging together.
         recyclingBinDrawable.setColorFilter(DragDropUtils.primaryDraggableColor(getColor()), PorterDuff.Mode.SRC_IN);
-        final Set<AnswerDraggable> draggableAnswers = new HashSet<>();
+        final Set<Draggable<Answer>> draggableAnswers = new HashSet<>();
         // Builds one draggable for each possible answer, so answers with equal content would
         // collapse in the set.
         for (Answer answer : CollectionsKt.shuffled(getQuestion().getQuestion().getPossibleAnswers(), Random.Default)) {

@@ -243,7 +243,7 @@ public class MCQuestionView extends BaseQuestionView<MCQuestion> {
         checkboxAnswers = new ArrayList<>();
         checkboxContainers = new HashMap<>();
         // Add answers
-        List<Answer> possibleAnswers = getQuestion().getQuestion().getPossibleAnswers();
+        List<Answer> possibleAnswers = new ArrayList<>(getQuestion().getQuestion().getPossibleAnswers());
         // The order differs between renders. setResult and getResult work by key, so they do not
         // depend on it.
         possibleAnswers = CollectionsKt.shuffled(possibleAnswers, Random.Default);

@@ -121,7 +121,7 @@ public class PairingQuestionView
 
         dragDropManager = new SingleDragDropManager<>(
                 new HashSet<>(answersToDraggables.values()),
-                answerTargets,
+                new ArrayList<>(answerTargets),
                 answerPool,
                 true);
     }

@@ -71,7 +71,7 @@ public class QuestionFragment<T extends Question> extends BaseFragment implement
         try {
             // A missing question is logged, reported, and closes the host activity. The methods
             // below delegate to questionView and need this load to have succeeded.
-            question = services.uiQuestionService.findById(questionId)
+            question = (UIQuestion<T>) services.uiQuestionService.findById(questionId)
                     .orElseThrow(() -> new MissingEntityException("No local question"));
 
             questionView = new QuestionViewFactory().create(getContext(), question);
