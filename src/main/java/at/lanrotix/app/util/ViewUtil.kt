@@ -6,11 +6,11 @@ object ViewUtil {
     /**
      * GONE frees the layout space. invisibleIf keeps it.
      */
-    fun View.goneIf(predicate: Boolean) {
-        visibility = if (predicate) View.GONE else View.VISIBLE
+    fun goneIf(view: View, predicate: Boolean) {
+        view.visibility = if (predicate) View.GONE else View.VISIBLE
     }
 
-    fun View.invisibleIf(predicate: Boolean) {
-        visibility = if (predicate) View.INVISIBLE else View.VISIBLE
+    fun invisibleIf(view: View, predicate: Boolean) {
+        view.visibility = if (predicate) View.INVISIBLE else View.VISIBLE
     }
 }
