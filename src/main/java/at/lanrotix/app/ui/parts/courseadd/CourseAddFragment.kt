@@ -137,7 +137,7 @@ class CourseAddFragment : BaseFragment() {
   @OnClick(R.id.fragment_course_add_submit)
   fun onSubmitClick() {
     // Without authentication nothing is sent and only the login dialog appears.
-    if(!this.accountService.isAuthenticated()){
+    if(!this.accountService.isAuthenticated){
       DialogUtil.showLoginDialog(requireActivity())
       return
     }
@@ -155,7 +155,7 @@ class CourseAddFragment : BaseFragment() {
     // The binding drops the subscription once the view is destroyed, so no callback touches views
     // that no longer exist. forSingle adapts it to the Single returned by the lookup.
     this.externalCourseService.findByRegistrationCode(code)
-      .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW).forSingle())
+      .compose(this.bindUntilEvent<Any>(FragmentEvent.DESTROY_VIEW).forSingle())
       .subscribeOn(this.schedulers.io())
       .observeOn(this.schedulers.mainThread())
       .logErrors()

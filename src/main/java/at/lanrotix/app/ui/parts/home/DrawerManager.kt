@@ -72,13 +72,13 @@ class DrawerManager(
         // Item identifiers are set from the Int constants below, so narrowing the Long back with
         // toInt() is lossless.
         drawer.onDrawerItemClickListener = { _, iDrawerItem, _ -> onDrawerItemClick(iDrawerItem.identifier.toInt()) }
-        drawer.isCloseOnClick = true
+        drawer.closeOnClick = true
         drawer.setSavedInstance(savedInstanceState)
 
         val header = AccountHeaderView(activity).apply {
             attachToSliderView(drawer)
             withSavedInstance(savedInstanceState)
-            isDividerBelowHeader = false
+            dividerBelowHeader = false
             setBackgroundResource(R.color.primary)
 
             // Header profiles share the same dispatch as drawer items, keyed by the identifier
@@ -86,12 +86,12 @@ class DrawerManager(
             onAccountHeaderListener = { _, profile, _ -> onDrawerItemClick(profile.identifier.toInt()) }
         }
 
-        val accountOpt = accountService.getAccount()
-        if (accountOpt.isPresent) {
+        val accountOpt = accountService.account
+        if (accountOpt.isPresent()) {
             val account = accountOpt.get()
 
-            val name = account.getUser().getDisplayName()
-            val identifier = account.getUser().getDisplayIdentifier()
+            val name = account.user.displayName
+            val identifier = account.user.displayIdentifier
 
             val ownProfile = ProfileDrawerItem().apply {
                 this.name = StringHolder(name)
@@ -114,7 +114,7 @@ class DrawerManager(
             // With no account, the header offers only the login entry and disables profile
             // switching, because there is no other profile to switch to.
             header.apply {
-                isSelectionSecondLineShown = false
+                selectionSecondLineShown = false
                 selectionFirstLine = activity.getString(R.string.loginaction)
                 addProfile(
                         ProfileSettingDrawerItem().apply {
@@ -122,14 +122,14 @@ class DrawerManager(
                             iconicsIcon = GoogleMaterial.Icon.gmd_login
                             this.identifier = DRAWER_LOGIN.toLong()
                         }, 0)
-                isAlternativeProfileHeaderSwitching = false
+                alternativeProfileHeaderSwitching = false
             }
         }
 
         drawer.accountHeader = header
 
         // add configurable items, which are also sensitive to available features
-        when (tenantService.getTenantConfig().getFeatureSet()) {
+        when (tenantService.tenantConfig.featureSet) {
             TenantFeatureSet.FULL -> drawer.addItems(
                     SecondaryDrawerItem().apply {
                         nameRes = R.string.drawer_author_portal
@@ -163,9 +163,9 @@ class DrawerManager(
                 }
         )
         // the follow-us entry is only shown if marketing is enabled
-        val config = tenantService.getTenantConfig()
+        val config = tenantService.tenantConfig
 
-        if (config.getLanroTixMarketingEnabled()) {
+        if (config.lanroTixMarketingEnabled) {
             drawer.addItems(
                     SecondaryDrawerItem().apply {
                         nameRes = R.string.drawer_follow_us
@@ -262,7 +262,7 @@ class DrawerManager(
             Dispatcher.showSettings(activity)
 
         } else if (identifier == DRAWER_HELP) {
-            IntentUtil.openUrl(activity, portalService.getHelpFaqUrl())
+            IntentUtil.openUrl(activity, portalService.helpFaqUrl)
 
         } else if (identifier == DRAWER_FEEDBACK) {
             feedbackMailService.openFeedbackMail(activity)
@@ -274,10 +274,10 @@ class DrawerManager(
             IntentUtil.openUrl(activity, activity.getString(R.string.privacy_url))
 
         } else if (identifier == DRAWER_PORTAL_AUTHOR) {
-            IntentUtil.openUrl(activity, portalService.getAuthorPortalUrl())
+            IntentUtil.openUrl(activity, portalService.authorPortalUrl)
 
         } else if (identifier == DRAWER_PORTAL_TEACHER) {
-            IntentUtil.openUrl(activity, portalService.getTeacherPortalUrl())
+            IntentUtil.openUrl(activity, portalService.teacherPortalUrl)
 
         } else if (identifier == DRAWER_RATE_US) {
             IntentUtil.openOwnStorePage(activity)
@@ -285,7 +285,7 @@ class DrawerManager(
         } else if (identifier == DRAWER_FOLLOW_US) {
             Dispatcher.showFollowUs(activity)
         } else if (identifier == DRAWER_EDIT_PROFILE) {
-            IntentUtil.openUrl(activity, portalService.getProfileUrl())
+            IntentUtil.openUrl(activity, portalService.profileUrl)
         } else if (identifier == DRAWER_PROFILE) {
             Dispatcher.showProfile(activity)
         }
@@ -304,7 +304,7 @@ class DrawerManager(
      */
     private fun tryLogout() {
 
-        val userId = accountService.getIdentifier()
+        val userId = accountService.identifier
 
         // check unsynced attempts
         if (!lessonAttemptService.getUnsyncedSyncableAttemptsByUser(userId).isEmpty()) {

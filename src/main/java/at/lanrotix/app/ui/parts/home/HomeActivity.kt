@@ -266,7 +266,7 @@ class HomeActivity : BaseActivity() {
 
     private fun showStore() {
         val f = StoreFragmentBuilder().build()
-        f.setParentConstraintLayout(binding.container)
+        f.parentConstraintLayout = binding.container
         setFragment(f)
         getToolbar().ifPresent { t -> t.title = getString(R.string.action_home_store) }
     }

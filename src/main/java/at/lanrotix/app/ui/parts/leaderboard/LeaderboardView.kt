@@ -6,4 +6,6 @@ import com.hannesdorfmann.mosby.mvp.lce.MvpLceView
 /**
  * Mosby loading, content and error view whose content is a Leaderboard.
  */
-interface LeaderboardView : MvpLceView<Leaderboard>
+interface LeaderboardView : MvpLceView<Leaderboard> {
+    fun showLeaderboardNotEnabled()
+}

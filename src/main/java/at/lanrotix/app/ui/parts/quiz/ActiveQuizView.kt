@@ -80,7 +80,7 @@ class ActiveQuizView : LinearLayout
         View.inflate(context, R.layout.view_quiz_active, this)
         ButterKnife.bind(this)
         // Injection must happen before the interval is built, because it uses schedulers.
-        SquirrelApplication.getComponent().inject(this)
+        SquirrelApplication.component.inject(this)
 
         // Ticks once per second to refresh the countdown. The ticks stop when the view detaches,
         // and only the latest undelivered tick is kept.
@@ -103,7 +103,7 @@ class ActiveQuizView : LinearLayout
         // Nothing renders until setQuiz has run, so earlier ticks do nothing.
         maybeQuiz.ifPresent { info ->
             title.text = info.quizInfo.title
-            val remainingDuration = TimeRange(DateTime.now(), info.quizInfo.endTime).toDuration()
+            val remainingDuration = TimeRange(DateTime.now(), info.quizInfo.getEndTime()).toDuration()
 
             // Once the end time has passed the range is negative, so it is clamped to zero and the
             // remaining time never shows negative.
@@ -115,7 +115,7 @@ class ActiveQuizView : LinearLayout
                     info.answeredQuestions,
                     info.totalQuestions)
             maxScore.text = FormatUtil.formatNuts(info.maxScore)
-            endTime.text = TimeFormatUtil.fineDateTimeFormatter(getContext()).print(info.quizInfo.endTime)
+            endTime.text = TimeFormatUtil.fineDateTimeFormatter(getContext()).print(info.quizInfo.getEndTime())
         }
     }
 

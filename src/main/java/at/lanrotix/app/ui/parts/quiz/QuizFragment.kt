@@ -181,7 +181,7 @@ class QuizFragment : BaseMvpLceFragment<RelativeLayout, Quiz, QuizView, QuizPres
         applyColor(QuestionUtil.getColor(context, currentQuestion))
         // Shows the full stake for the question. showSolution later colors either all of these
         // nuts or none.
-        nuts!!.setNuts(question.question.maximumNuts, question.question.maximumNuts)
+        nuts!!.setNuts(question.question.maximumNuts, question.question.maximumNuts.toFloat())
 
         val newQuestion: BaseQuestionView<*> = QuestionViewFactory().create(context, question)
         questionContainer!!.addView(newQuestion)
@@ -266,7 +266,7 @@ class QuizFragment : BaseMvpLceFragment<RelativeLayout, Quiz, QuizView, QuizPres
      * first showQuestion.
      */
     override fun getCurrentAnswer(): Maybe<out Question.Result> {
-        return questionView!!.result
+        return questionView!!.getResult()
     }
 
     override fun showSendingAnswer() {
@@ -459,7 +459,7 @@ class QuizFragment : BaseMvpLceFragment<RelativeLayout, Quiz, QuizView, QuizPres
      * Nothing is sent when there is no question view or the view holds no answer yet.
      */
     private fun answerCurrent() {
-        Maybe.ofNullable(questionView).bind { it.result }
+        Maybe.ofNullable(questionView).bind { it.getResult() }
                 .ifPresent { result -> getPresenter().answerQuestion(currentQuestion, result) }
     }
 }

@@ -17,7 +17,7 @@ public interface QuizView extends MvpLceView<Quiz> {
 
     void loadData(boolean pullToRefresh);
 
-    void setData(Object data);
+    void setData(Quiz data);
 
     void showSendingAnswer();
 

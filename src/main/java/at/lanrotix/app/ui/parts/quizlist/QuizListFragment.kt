@@ -2,6 +2,7 @@ package at.lanrotix.app.ui.parts.quizlist
 
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,7 +38,7 @@ import kotlin.jvm.JvmField
 import rx.Observable
 
 @FragmentWithArgs
-class QuizListFragment : RefreshMvpLceFragment<QuizListView, QuizListPresenter>(), QuizListView {
+class QuizListFragment : RefreshMvpLceFragment<FrameLayout, LinkedHashMap<QuizState, List<QuizInfo>>, QuizListView, QuizListPresenter>(), QuizListView {
     @BindView(R.id.fragment_quiz_list_list)
     internal lateinit var list: RecyclerView
     @BindView(R.id.fragment_quiz_list_empty)

@@ -258,21 +258,21 @@ class DetailStatisticsFragment : BaseFragment() {
 
         // Fixed values, not taken from the course: the icon always shows a full, shiny, checked
         // lesson nut as a legend for the lesson count.
-        lessonIcon!!.setMaximumNuts(1f)
-        lessonIcon!!.setAchievedNuts(1f)
+        lessonIcon!!.maximumNuts = 1f
+        lessonIcon!!.achievedNuts = 1f
         lessonIcon!!.color = ContextCompat.getColor(requireContext(), R.color.primary)
-        lessonIcon!!.setShiny(true)
-        lessonIcon!!.setChecked(true)
+        lessonIcon!!.shiny = true
+        lessonIcon!!.checked = true
 
         // Each deadline view gets its indicator icon and the matching count from the lesson
         // statistics.
-        incompleteUpcoming!!.setDeadlineIndicator(DeadlineIndicator.INCOMPLETE_UPCOMING)
+        incompleteUpcoming!!.deadlineIndicator = DeadlineIndicator.INCOMPLETE_UPCOMING
         incompleteUpcoming!!.text = lessonStatistics.incompleteUpcomingDeadlineCount.toString()
-        completedBeforeDeadline!!.setDeadlineIndicator(DeadlineIndicator.COMPLETED_BEFORE_DEADLINE)
+        completedBeforeDeadline!!.deadlineIndicator = DeadlineIndicator.COMPLETED_BEFORE_DEADLINE
         completedBeforeDeadline!!.text = lessonStatistics.completedBeforeDeadlineCount.toString()
-        completedAfterDeadline!!.setDeadlineIndicator(DeadlineIndicator.COMPLETED_AFTER_DEADLINE)
+        completedAfterDeadline!!.deadlineIndicator = DeadlineIndicator.COMPLETED_AFTER_DEADLINE
         completedAfterDeadline!!.text = lessonStatistics.completedAfterDeadlineCount.toString()
-        incompletePassed!!.setDeadlineIndicator(DeadlineIndicator.INCOMPLETE_PASSED)
+        incompletePassed!!.deadlineIndicator = DeadlineIndicator.INCOMPLETE_PASSED
         incompletePassed!!.text = lessonStatistics.incompletePassedDeadlineCount.toString()
     }
 

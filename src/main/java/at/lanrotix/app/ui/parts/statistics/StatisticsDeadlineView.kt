@@ -38,8 +38,8 @@ class StatisticsDeadlineView : LinearLayout {
      * The value is held by the indicator view, not by this view.
      */
     var deadlineIndicator: DeadlineIndicator
-        get() = indicator.getDeadlineIndicator()
-        set(value) { indicator.setDeadlineIndicator(value) }
+        get() = indicator.deadlineIndicator
+        set(value) { indicator.deadlineIndicator = value }
 
     /**
      * The value is held by the inner TextView.

@@ -27,7 +27,7 @@ import rx.functions.Func0
 
 class CheckoutManager(private val externalCourseService: ExternalCourseService, private val storeService: StoreService, private val analytics: Analytics, private val startIapCheckout: Action1<String>, private val onStart: Action1<StoreCourse>, private val acknowledgePurchase: Function1<String, Completable>) {
     private val lock: ReentrantLock = ReentrantLock()
-    private var currentCheckout: Maybe<StoreCourse?> = Maybe.absent()
+    private var currentCheckout: Maybe<StoreCourse> = Maybe.absent()
     /**
      * Capacity 1 holds at most one pending IAP result; a second add before the first is taken
      * throws IllegalStateException, and the lock is still released by the finally block.
@@ -206,7 +206,7 @@ class CheckoutManager(private val externalCourseService: ExternalCourseService, 
                 // Blocks the subscribing thread until a callback delivers a result.
                 val checkoutResult = iapResult.take()
                 logger.trace("Dispatching IAP result")
-                if (checkoutResult.isLeft()) {
+                if (checkoutResult.isLeft) {
                     logger.trace("Dispatching IAP success")
                     Observable.just(checkoutResult.forceLeft())
                 } else {
@@ -224,7 +224,7 @@ class CheckoutManager(private val externalCourseService: ExternalCourseService, 
         // single() throws unless the purchase lists exactly one SKU.
         return startActivation(purchase.skus.single(), purchase.purchaseToken)
             .flatMap { activationResult ->
-                if (activationResult.isLeft()  && !purchase.isAcknowledged) {
+                if (activationResult.isLeft  && !purchase.isAcknowledged) {
                     acknowledgePurchase(purchase.purchaseToken)
                 } else {
                     Completable.complete()

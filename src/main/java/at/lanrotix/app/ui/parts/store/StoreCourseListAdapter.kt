@@ -146,7 +146,7 @@ internal class StoreCourseListAdapter(private val context: Context)
             var showDemo = course.storeCourse.info.mapBoth({ paid ->
                 paid.demoInfo
                         .filter { !it.isAlreadyPurchased }
-                        .isPresent
+                        .isPresent()
             }, { false })
 
             var isBuyEnabled = true

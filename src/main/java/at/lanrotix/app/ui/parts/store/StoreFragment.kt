@@ -70,7 +70,7 @@ class StoreFragment : BaseMvpFragment<StoreView, StorePresenter>(), StoreView,
      * The dialog state is passed through StoreUtil, and each show/hide call returns the state to
      * keep.
      */
-    private var maybeProgressDialog: Maybe<ProgressDialog?> = Maybe.absent()
+    private var maybeProgressDialog: Maybe<ProgressDialog> = Maybe.absent()
 
     @Inject
     internal lateinit var versionManager: VersionManager
@@ -91,7 +91,7 @@ class StoreFragment : BaseMvpFragment<StoreView, StorePresenter>(), StoreView,
         setHasOptionsMenu(true)
 
         adapter = StoreCourseListAdapter(requireActivity()).apply {
-            setListener(object: StoreCourseListAdapter.Listener {
+            listener = object: StoreCourseListAdapter.Listener {
 
                 override fun onItemBuyClick(course: StoreCourseWrapper) {
                     presenter.onCourseBuy(course.storeCourse)
@@ -104,7 +104,7 @@ class StoreFragment : BaseMvpFragment<StoreView, StorePresenter>(), StoreView,
                 override fun onItemDetailsClick(course: StoreCourseWrapper) {
                     presenter.onCourseDetails(course.storeCourse)
                 }
-            })
+            }
         }
 
         binding.fragmentStoreList.adapter = adapter
@@ -311,7 +311,7 @@ class StoreFragment : BaseMvpFragment<StoreView, StorePresenter>(), StoreView,
     override fun showContent(publisherAndCourses: List<Pair<String, List<StoreCourse>>>) {
         binding.fragmentStoreList.visibility = View.VISIBLE
 
-        adapter!!.setPublishersWithCourses(
+        adapter!!.publishersWithCourses =
             publisherAndCourses.map { (publisher, courses) ->
                 publisher to courses.map { course ->
 
@@ -336,7 +336,6 @@ class StoreFragment : BaseMvpFragment<StoreView, StorePresenter>(), StoreView,
                     }
                 }
             }
-        )
     }
 
     override fun hideContent() {

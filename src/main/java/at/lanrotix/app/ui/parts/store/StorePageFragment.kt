@@ -120,7 +120,7 @@ class StorePageFragment : BaseMvpLceFragment<ViewGroup, StoreCourse, StorePageVi
     }
 
     override fun createPresenter(): StorePagePresenter {
-        return SquirrelApplication.getComponent().storePagePresenter()
+        return SquirrelApplication.component.storePagePresenter()
     }
 
     override fun onDestroy() {
@@ -159,9 +159,9 @@ class StorePageFragment : BaseMvpLceFragment<ViewGroup, StoreCourse, StorePageVi
         description.text = course!!.description
         // An absent picture URL is replaced by an empty string, so Glide always gets a non-null
         // model.
-        val pictureUrl: String? = course!!.getPictureUrl().orElse("")
+        val pictureUrl: String? = course!!.pictureUrl.orElse("")
         GlideApp.with(requireContext())
-                .load_4(pictureUrl)
+                .load(pictureUrl)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(cover)
 
@@ -204,8 +204,8 @@ class StorePageFragment : BaseMvpLceFragment<ViewGroup, StoreCourse, StorePageVi
             redeem.visibility = if (course!!.studentVouchersEnabled) View.VISIBLE else View.GONE
         }
 
-        val hasBook = course!!.getBookUrl().isPresent
-        val hasDetails = course!!.getProductUrl().isPresent
+        val hasBook = course!!.bookUrl.isPresent()
+        val hasDetails = course!!.productUrl.isPresent()
 
         viewBook.visibility = if (hasBook) View.VISIBLE else View.GONE
         details.visibility = if (hasDetails) View.VISIBLE else View.GONE
@@ -324,8 +324,8 @@ class StorePageFragment : BaseMvpLceFragment<ViewGroup, StoreCourse, StorePageVi
 
     }
 
-    override fun getPurchases(): Single<MutableList<Purchase>> {
-        return billing!!.purchases
+    override fun getPurchases(): Single<List<Purchase>> {
+        return billing!!.getPurchases()
     }
 
     @OnClick(R.id.fragment_storepage_buy_full)
@@ -378,7 +378,7 @@ class StorePageFragment : BaseMvpLceFragment<ViewGroup, StoreCourse, StorePageVi
 
         val popupFragment = ImagePopupFragmentBuilder().build()
         // Same precondition as the redeem action: course must already be loaded.
-        popupFragment.setImageUrl(course!!.getPictureUrl().value)
+        popupFragment.setImageUrl(course!!.pictureUrl.value)
 
         popupFragment.show(requireActivity().supportFragmentManager, "fragment_store_page_popup")
     }

@@ -18,7 +18,7 @@ interface StorePageView : MvpLceView<StoreCourse> {
 
     fun share(courseName: String, url: String)
 
-    fun showContent()
+    override fun showContent()
 
     fun openCourse(localCourseId: Long)
 
@@ -43,18 +43,15 @@ interface StorePageView : MvpLceView<StoreCourse> {
 
     fun hideCheckoutOrDownloadRunning()
 
-    /**
-     * type is nullable, so success can be reported without a checkout type.
-     */
     fun showCheckoutSuccess(
         courseRemoteId: Long,
-        type: CheckoutType?,
+        type: CheckoutType,
         requestMarketingPermission: Boolean
     )
 
-    fun showCheckoutError(type: CheckoutType?, maybeError: Maybe<PurchaseError>)
+    fun showCheckoutError(type: CheckoutType, maybeError: Maybe<PurchaseError>)
 
-    fun showCheckoutNetworkError(type: CheckoutType?)
+    fun showCheckoutNetworkError(type: CheckoutType)
 
     fun showDownloadError()
 

@@ -407,7 +407,7 @@ class StorePresenter(
         // The header stays hidden until the filter outcome is known. It is then shown as enabled
         // only when filters loaded.
         view().ifPresent { it.hideHeader() }
-        if (tenantService.getTenantConfig().storeFiltersEnabled) {
+        if (tenantService.tenantConfig.storeFiltersEnabled) {
             storeService.getStoreFilters()
                 .compose(bindUntilEvent(PresenterEvent.DETACH))
                 .subscribeOn(schedulers.io())

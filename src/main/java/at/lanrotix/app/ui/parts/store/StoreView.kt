@@ -20,15 +20,15 @@ interface StoreView : MvpView {
      */
     fun acknowledgePurchase(purchaseToken: String): Completable
     fun requestLogin()
-    fun showActivationError(error: PurchaseError?)
+    fun showActivationError(error: PurchaseError)
     fun showFreeCourseActivationError()
     fun showActivationNetworkError()
     /**
-     * Progress state is tracked per course key, and the key may be null.
+     * Progress state is tracked per course key.
      */
-    fun hideCourseCheckoutOrDownloadInProgress(key: StoreCourse.Key?)
-    fun showCourseCheckoutInProgress(key: StoreCourse.Key?)
-    fun showDownloadInProgress(key: StoreCourse.Key?)
+    fun hideCourseCheckoutOrDownloadInProgress(key: StoreCourse.Key)
+    fun showCourseCheckoutInProgress(key: StoreCourse.Key)
+    fun showDownloadInProgress(key: StoreCourse.Key)
     fun showDownloadError()
     fun hideContent()
     /**
@@ -40,9 +40,6 @@ interface StoreView : MvpView {
     fun close()
     fun openCourse(localId: Long)
     fun openOverview()
-    /**
-     * productId may be null.
-     */
-    fun showCheckout(productId: String?)
-    fun showDetails(course: StoreCourse?)
+    fun showCheckout(productId: String)
+    fun showDetails(course: StoreCourse)
 }

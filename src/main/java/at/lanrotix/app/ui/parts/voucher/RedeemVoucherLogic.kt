@@ -139,13 +139,13 @@ class RedeemVoucherLogic(
         DialogUtil.baseSuccessDialog(activity)
                 .title(R.string.redeem_voucher_success_teacher_title)
                 .message(R.string.redeem_voucher_success_teacher_content)
-                .positiveButton { IntentUtil.openUrl(activity, portalService.getTeacherPortalUrl()) }
+                .positiveButton { IntentUtil.openUrl(activity, portalService.teacherPortalUrl) }
     }
 
     fun buildErrorDialog(error: ApiError): MaterialDialog {
         // Strings come from the application context, while the dialogs themselves are built on the
         // activity.
-        val context = SquirrelApplication.getComponent().context()
+        val context = SquirrelApplication.component.context()
 
         return when (error) {
             is ApiError.Network -> makeSimpleErrorDialog(R.string.redeem_voucher_error_network)
@@ -188,7 +188,7 @@ class RedeemVoucherLogic(
      * The resource is resolved to text so both overloads build the same dialog.
      */
     private fun makeSimpleErrorDialog(@StringRes contentRes: Int): MaterialDialog {
-        return makeSimpleErrorDialog(SquirrelApplication.getComponent().context().getString(contentRes))
+        return makeSimpleErrorDialog(SquirrelApplication.component.context().getString(contentRes))
     }
 
     private fun makeSimpleErrorDialog(content: String): MaterialDialog {
