@@ -341,7 +341,7 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.Header
                 // null.
                 Drawable drawable = quizInfo.getImage()
                         .bind(dataUri -> Maybe.ofNullable(DataUriUtil.bitmapFromDataUri(dataUri)))
-                        .map(bitmap -> new BitmapDrawable(QuizListAdapter.this.context.getResources(), bitmap))
+                        .<Drawable>map(bitmap -> new BitmapDrawable(QuizListAdapter.this.context.getResources(), bitmap))
                         .orElseCall(() -> ContextCompat.getDrawable(QuizListAdapter.this.context, R.drawable.course_placeholder));
 
                 cover.setImageDrawable(drawable);
