@@ -1,0 +1,32 @@
+package at.lanrotix.app
+
+import androidx.work.impl.WorkManagerImpl
+import at.lanrotix.stubs.server.Main
+import org.junit.After
+import java.net.BindException
+
+/**
+ * Base of the tests that start the app as its manifest declares it (SquirrelApplication, and WorkManager
+ * through its start-up provider), against the backend stand-in on this machine at LocalApiConfig's port.
+ * After each test it forgets the static state one app start leaves, so that the next test's app starts
+ * anew.
+ */
+abstract class AppTest {
+
+    companion object {
+        init {
+            try {
+                Main.start(8080)
+            } catch (e: BindException) {
+                // started by an earlier test class of this run
+            }
+        }
+    }
+
+    @After
+    fun forgetAppStart() {
+        Injector.reset()
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+}
