@@ -1,5 +1,7 @@
 package at.lanrotix.app.entity
 
+import org.robolectric.annotation.Config
+import android.app.Application
 import android.os.Parcel
 import at.lanrotix.app.entity.category.Category
 import at.lanrotix.app.entity.course.Course
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class EntityRulesTest {
 
     private val lessonKey = Lesson.Key(7L, 70L, Category.Key(3L, 30L, Course.Key(1L, 10L)))

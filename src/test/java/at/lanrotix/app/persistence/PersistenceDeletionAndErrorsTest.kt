@@ -1,5 +1,7 @@
 package at.lanrotix.app.persistence
 
+import org.robolectric.annotation.Config
+import android.app.Application
 import at.lanrotix.app.entity.course.CourseStatus
 import at.lanrotix.app.entity.evaluationquest.EvaluationQuest
 import at.lanrotix.app.entity.evaluationquest.EvaluationQuestInstance
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PersistenceDeletionAndErrorsTest {
 
     private lateinit var p: Persistence

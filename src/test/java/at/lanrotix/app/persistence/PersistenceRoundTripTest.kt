@@ -1,5 +1,7 @@
 package at.lanrotix.app.persistence
 
+import org.robolectric.annotation.Config
+import android.app.Application
 import at.lanrotix.app.entity.Account
 import at.lanrotix.app.entity.StoreFilter
 import at.lanrotix.app.entity.User
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PersistenceRoundTripTest {
 
     private lateinit var p: Persistence

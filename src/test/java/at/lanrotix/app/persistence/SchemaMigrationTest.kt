@@ -1,5 +1,7 @@
 package at.lanrotix.app.persistence
 
+import org.robolectric.annotation.Config
+import android.app.Application
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SchemaMigrationTest {
 
     /** The current schema turned back into schema 30: undoes V31 to V34. */
