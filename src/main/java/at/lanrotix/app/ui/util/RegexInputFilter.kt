@@ -20,7 +20,7 @@ class RegexInputFilter(private val regex: Regex) : InputFilter {
     ): CharSequence? {
         val result = StringBuilder(dest)
             .replace(dstart, dend, source.subSequence(start, end).toString())
-        // null keeps the edit as typed, an empty string drops it.
-        return if (regex.matches(result)) null else ""
+        // null keeps the edit as typed; the replaced part of dest drops it ("" would still delete it).
+        return if (regex.matches(result)) null else dest.subSequence(dstart, dend)
     }
 }

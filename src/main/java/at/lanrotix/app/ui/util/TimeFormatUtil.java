@@ -26,6 +26,7 @@ public class TimeFormatUtil {
         // Word units have spaces on both sides, so the output ends with a space, e.g. "1 day 4
         // hours ". Zero fields are never printed.
         return new PeriodFormatterBuilder()
+                .printZeroNever()
                 .appendDays()
                 .appendSuffix(
                         getWordTimeUnit(context, R.string.day),
@@ -36,7 +37,6 @@ public class TimeFormatUtil {
                         getWordTimeUnit(context, R.string.hour),
                         getWordTimeUnit(context, R.string.hours)
                 )
-                .printZeroNever()
                 .toFormatter();
     }
 
@@ -47,11 +47,11 @@ public class TimeFormatUtil {
         // Each unit carries a trailing space, e.g. "1d 4h ". A zero field is left out, so 0 days 4
         // hours prints "4h ".
         return new PeriodFormatterBuilder()
+                .printZeroNever()
                 .appendDays()
                 .appendSuffix(getTimeUnit(context, R.string.days_short))
                 .appendHours()
                 .appendSuffix(getTimeUnit(context, R.string.hours_short))
-                .printZeroNever()
                 .toFormatter();
     }
 
