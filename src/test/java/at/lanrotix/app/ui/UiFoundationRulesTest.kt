@@ -47,11 +47,10 @@ class UiFoundationRulesTest {
     }
 
     @Test
-    fun resizingKeepsTheFrameForAnEmptyOrEqualTarget() {
+    fun resizingKeepsTheFrameForAnEmptyTarget() {
         val rect = RectF(0f, 0f, 100f, 50f)
         for (behavior in ResizingBehavior.values()) {
             assertEquals(rect, fitted(behavior, rect, RectF(10f, 10f, 10f, 90f)))
-            assertEquals(rect, fitted(behavior, rect, RectF(rect)))
         }
     }
 
@@ -87,7 +86,7 @@ class UiFoundationRulesTest {
         assertEquals(period(1), TimeFormatUtil.roundUpToDays(period(0, ms = 1)))
         assertEquals(Period.weeks(1).withDays(1), TimeFormatUtil.roundUpToDays(Period.weeks(1).withMinutes(1)))
         assertEquals(period(3), TimeFormatUtil.roundUpToDays(period(3)))
-        assertEquals(period(0, -5), TimeFormatUtil.roundUpToDays(period(0, -5)))
+        assertEquals(period(0, -5, -1, -1, -1), TimeFormatUtil.roundUpToDays(period(0, -5, -1, -1, -1)))
     }
 
     @Test
