@@ -1,5 +1,6 @@
 package at.lanrotix.app
 
+import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import at.lanrotix.stubs.server.Main
 import org.junit.After
@@ -28,5 +29,7 @@ abstract class AppTest {
         Injector.reset()
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        // androidx.startup runs each initializer once per process: forgotten, the next app's provider runs WorkManager's again
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 }
