@@ -17,7 +17,7 @@ abstract class AppTest {
     companion object {
         init {
             try {
-                Main.start(8080)
+                Main.start(BuildConfig.LOCAL_IP, 8080)
             } catch (e: BindException) {
                 // started by an earlier test class of this run
             }

@@ -58,7 +58,16 @@ public final class Main {
 		return start(port, null, false);
 	}
 
+	/** In-process, on one address of the loopback range (127.0.0.0/8), as the app's tests use it. */
+	public static Running start(String loopbackAddress, int port) throws IOException {
+		return start(InetAddress.getByName(loopbackAddress), port, null, false);
+	}
+
 	public static Running start(int port, Path dataFile, boolean log) throws IOException {
+		return start(InetAddress.getLoopbackAddress(), port, dataFile, log);
+	}
+
+	private static Running start(InetAddress address, int port, Path dataFile, boolean log) throws IOException {
 		JsonNode data;
 		if (dataFile != null) {
 			data = JSON.readTree(Files.readAllBytes(dataFile));
@@ -71,7 +80,7 @@ public final class Main {
 		Router router = new Router();
 		backend.routes(router);
 
-		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		HttpServer server = HttpServer.create(new InetSocketAddress(address, port), 0);
 		ExecutorService pool = Executors.newFixedThreadPool(16);
 		server.setExecutor(pool);
 		server.createContext("/", exchange -> handle(exchange, router, log));
