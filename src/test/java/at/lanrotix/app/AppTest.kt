@@ -3,6 +3,7 @@ package at.lanrotix.app
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import at.lanrotix.stubs.server.Main
+import butterknife.internal.DebouncingOnClickListener
 import org.junit.After
 import java.net.BindException
 
@@ -31,5 +32,7 @@ abstract class AppTest {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         // the start-up provider's AppInitializer remembers what it ran; the next start runs WorkManager's again
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // ButterKnife's click debouncer re-enables clicks from a main-looper post that the next test's looper drops
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.set(null, true)
     }
 }
