@@ -5,29 +5,30 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import at.lanrotix.app.AppTest
 import at.lanrotix.app.AppTestRunner
 import at.lanrotix.app.R
 import at.lanrotix.app.SquirrelApplication
+import at.lanrotix.app.ui.parts.ScreenSteps.drawerClick
+import at.lanrotix.app.ui.parts.ScreenSteps.home
+import at.lanrotix.app.ui.parts.ScreenSteps.next
+import at.lanrotix.app.ui.parts.ScreenSteps.open
+import at.lanrotix.app.ui.parts.ScreenSteps.rows
+import at.lanrotix.app.ui.parts.ScreenSteps.texts
 import at.lanrotix.app.ui.parts.help.HelpFragment
 import at.lanrotix.app.ui.parts.home.HomeActivity
 import at.lanrotix.app.ui.util.Dispatcher
 import at.lanrotix.app.util.AndroidUtil
-import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs B23-B26: about and licences, help/FAQ, follow us and the drawer's other links. */
@@ -36,13 +37,6 @@ class InfoScreensJobsTest : AppTest() {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> open(intent: Intent): ActivityController<T> =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
-            .also { shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun next(): Intent = shadowOf(app).nextStartedActivity
-
     private fun installMailApp() {
         val mail = ComponentName("org.example.mail", "org.example.mail.Compose")
         shadowOf(app.packageManager).addActivityIfNotPresent(mail)
@@ -50,37 +44,6 @@ class InfoScreensJobsTest : AppTest() {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataScheme("mailto")
         })
-    }
-
-    /** Lays the list out tall enough for every row, so each row is a real view. */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 10000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Home for a logged-in Lena, with what it started itself already taken. */
-    private fun home(): HomeActivity {
-        val auth = SquirrelApplication.component.authService()
-        auth.loginUser(auth.authenticateUserByCode("lena-2b2b-0001").toBlocking().first().forceLeft())
-        val home = open<HomeActivity>(Dispatcher.getHomeIntent(app)).get()
-        while (shadowOf(app).nextStartedActivity != null) { /* what the home screen started itself */ }
-        return home
-    }
-
-    /** Clicks the drawer row named [name] and returns the intent it started. */
-    private fun HomeActivity.drawerClick(name: Int): Intent {
-        val drawer = findViewById<MaterialDrawerSliderView>(R.id.slider)
-        rows(drawer.recyclerView).first { texts(it).contains(app.getString(name)) }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return next()
     }
 
     @Test

@@ -13,42 +13,26 @@ import at.lanrotix.app.AppTest
 import at.lanrotix.app.AppTestRunner
 import at.lanrotix.app.R
 import at.lanrotix.app.SquirrelApplication
-import at.lanrotix.app.ui.parts.home.HomeActivity
+import at.lanrotix.app.ui.parts.ScreenSteps.drawerClick
+import at.lanrotix.app.ui.parts.ScreenSteps.home
+import at.lanrotix.app.ui.parts.ScreenSteps.next
+import at.lanrotix.app.ui.parts.ScreenSteps.open
 import at.lanrotix.app.ui.parts.settings.SettingsActivity
 import at.lanrotix.app.ui.parts.settings.SettingsFragment
-import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import at.lanrotix.app.ui.util.Dispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** Jobs B21 and B22: the profile screen and the settings switches. */
 @RunWith(AppTestRunner::class)
 class ProfileSettingsJobsTest : AppTest() {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> open(intent: Intent): ActivityController<T> =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
-            .also { shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun next(): Intent = shadowOf(app).nextStartedActivity
-
-    /** Home for the user of [code], with what it started itself already taken. */
-    private fun home(code: String = "lena-2b2b-0001"): HomeActivity {
-        val auth = SquirrelApplication.component.authService()
-        auth.loginUser(auth.authenticateUserByCode(code).toBlocking().first().forceLeft())
-        val home = open<HomeActivity>(Dispatcher.getHomeIntent(app)).get()
-        while (shadowOf(app).nextStartedActivity != null) { /* what the home screen started itself */ }
-        return home
-    }
 
     @Test
     fun profileShowsUserCopiesCodeOpensPortalAndLogsOut() {
@@ -97,14 +81,7 @@ class ProfileSettingsJobsTest : AppTest() {
     @Test
     fun settingsSwitchesWritePreferencesThatStayAcrossARestart() {
         val home = home()
-        val drawer = home.findViewById<MaterialDrawerSliderView>(R.id.slider).recyclerView
-        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY))
-        drawer.layout(0, 0, 1080, 10000)
-        (0 until drawer.childCount).map { drawer.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.material_drawer_name)?.text == app.getString(R.string.drawer_settings) }
-            .performClick()
-        val intent = next()
+        val intent = home.drawerClick(R.string.drawer_settings)
         assertEquals(SettingsActivity::class.java.name, intent.component!!.className)
         var settings = open<Activity>(intent)
         val fragment = settings.get().fragmentManager.findFragmentById(R.id.fragment_container) as SettingsFragment
