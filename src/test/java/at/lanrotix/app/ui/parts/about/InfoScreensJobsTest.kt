@@ -119,5 +119,6 @@ class InfoScreensJobsTest : AppTest() {
         assertEquals("$portal#/teacher", click(R.string.drawer_teacher_portal).dataString)
         assertEquals("$portal#/author", click(R.string.drawer_author_portal).dataString)
         assertEquals("https://lanrotix.example/privacy", click(R.string.drawer_privacy).dataString)
+        assertEquals("$portal#/help-faq", click(R.string.helpaction).dataString)
     }
 }
