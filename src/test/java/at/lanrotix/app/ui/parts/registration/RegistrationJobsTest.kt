@@ -156,4 +156,24 @@ class RegistrationJobsTest : AppTest() {
         assertNull(SquirrelApplication.component.accountService().account.orNull())
         assertNull(shadowOf(app).peekNextStartedActivity())
     }
+
+    @Test
+    fun googleAndFacebookButtonsWithoutAccountKeepTheLoginPage() {
+        val registration = registrationFromHub(R.id.login_home_login_button)
+        for (button in listOf(R.id.more_options_google_button, R.id.more_options_facebook_button)) {
+            registration.findViewById<View>(R.id.more_options_button).performClick()
+            val view = registration.findViewById<View>(button)
+            assertEquals(View.VISIBLE, view.visibility)
+            view.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // Google's sign-in screen answers without an account; Facebook's login reports a cancel at once
+            shadowOf(app).nextStartedActivityForResult?.let {
+                shadowOf(registration).receiveResult(it.intent, Activity.RESULT_CANCELED, null)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(!registration.isFinishing)
+            assertNull(SquirrelApplication.component.accountService().account.orNull())
+            assertNotNull(registration.findViewById(R.id.fragment_login_authentication_code_login))
+        }
+    }
 }
