@@ -1,0 +1,101 @@
+package at.lanrotix.app.ui.parts.coursedetail
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import at.lanrotix.app.AppTest
+import at.lanrotix.app.AppTestRunner
+import at.lanrotix.app.BuildConfig
+import at.lanrotix.app.R
+import at.lanrotix.app.SquirrelApplication
+import at.lanrotix.app.entity.Account
+import at.lanrotix.app.service.event.entity.SyncStateEvent
+import at.lanrotix.app.service.external.ExternalCourseService
+import at.lanrotix.app.service.external.api.entity.ApiMiscInformation
+import at.lanrotix.app.service.external.api.entity.ApiRegistration
+import at.lanrotix.app.service.external.api.entity.ApiRegistrationMethod
+import at.lanrotix.app.service.external.api.entity.ApiUserNicknameCredentials
+import at.lanrotix.app.ui.parts.course.CourseActivity
+import at.lanrotix.app.ui.parts.home.HomeActivity
+import at.lanrotix.app.ui.util.Dispatcher
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+/** Job B-course details: the course screen's settings open CourseDetailActivity; Leave (store demo) leaves on the server and locally. */
+@RunWith(AppTestRunner::class)
+class CourseDetailJobsTest : AppTest() {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val component get() = SquirrelApplication.component
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun fullSync() {
+        val last = component.eventFacade().triggerFullSync().timeout(60, TimeUnit.SECONDS).toBlocking().last()
+        assertTrue("full sync: $last", last is SyncStateEvent.Succeeded)
+    }
+
+    /** A new user who added the store demo DEMO-PHYS (class course 2002) by its code. */
+    private fun joinedDemo(): Account {
+        val auth = component.authService()
+        val method = ApiRegistrationMethod.RegularWithNickname(ApiUserNicknameCredentials("Leaver" + System.nanoTime() % 100000))
+        val user = auth.registerUser(ApiRegistration(method, null, null, ApiMiscInformation("de"))).toBlocking().first().forceLeft()
+        val account = auth.authenticateUserByCode(user.authenticationCode!!).toBlocking().first().forceLeft().also { auth.loginUser(it) }
+        val courses = component.javaClass.declaredMethods.first { it.parameterCount == 0 && it.returnType == ExternalCourseService::class.java }
+            .apply { isAccessible = true }.invoke(component) as ExternalCourseService
+        assertTrue(courses.activateCourse("DEMO-PHYS").toBlocking().first().isLeft)
+        fullSync()
+        return account
+    }
+
+    private fun serverCourses(account: Account): String {
+        val url = URL("http://${BuildConfig.LOCAL_IP}:8080/rest/tenant/cubtlrfpbs6v9zd5fvjglql32/scoped/student/classcourse")
+        val connection = url.openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer ${account.authToken}")
+        return connection.inputStream.reader().readText()
+    }
+
+    @Test
+    fun demoCourseDetailShowsItsButtonsAndLeaveRemovesIt() {
+        val account = joinedDemo()
+        assertTrue(serverCourses(account).contains("2002"))
+        val id = component.courseService().findByRemoteId(2002).id!!
+        val course = Robolectric.buildActivity(CourseActivity::class.java, Dispatcher.getCourseIntent(app, id)).setup().get()
+        idle()
+        course.findViewById<View>(R.id.fragment_course_header_settings).performClick()
+        val detailIntent = shadowOf(app).nextStartedActivity
+        assertEquals(CourseDetailActivity::class.java.name, detailIntent.component!!.className)
+
+        val detail = Robolectric.buildActivity(CourseDetailActivity::class.java, detailIntent).setup().get()
+        idle()
+        fun visible(view: Int) = detail.findViewById<View>(view).visibility == View.VISIBLE
+        assertTrue(visible(R.id.course_detail_leave) && visible(R.id.course_detail_store))
+        assertFalse(visible(R.id.course_detail_class) || visible(R.id.course_detail_leave_class) || visible(R.id.course_detail_share)
+            || visible(R.id.course_detail_add_teacher))
+
+        detail.findViewById<View>(R.id.course_detail_leave).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        val end = System.currentTimeMillis() + 30_000
+        var home = shadowOf(app).nextStartedActivity
+        while (home == null && System.currentTimeMillis() < end) { Thread.sleep(100); idle(); home = shadowOf(app).nextStartedActivity }
+        assertEquals(HomeActivity::class.java.name, home!!.component!!.className)
+        assertFalse(serverCourses(account).contains("2002"))
+
+        fullSync()
+        assertTrue(component.courseService().allSyncable().none { it.remoteId == 2002L })
+    }
+}
