@@ -1,5 +1,6 @@
 package at.lanrotix.app.persistence
 
+import at.lanrotix.app.service.external.api.SerializationModule
 import at.lanrotix.app.ApplicationModule
 import at.lanrotix.app.entity.BaseLocalEntity
 import at.lanrotix.app.entity.TextBlock
@@ -23,9 +24,6 @@ import at.lanrotix.app.entity.question.Question
 import at.lanrotix.app.entity.question.SemiOpenQuestion
 import at.lanrotix.app.util.data.BiMap
 import at.lanrotix.app.util.data.Maybe
-import com.fasterxml.jackson.databind.DeserializationFeature
-import com.fasterxml.jackson.datatype.joda.JodaModule
-import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Modifier
@@ -42,10 +40,7 @@ internal class Persistence {
     val session = component.daoSession()
     private val module = PersistenceModule()
     private val deletionHelper = module.provideDeletionHelper(session)
-    // Configured as SerializationModule (not in the build yet) configures the app's ObjectMapper.
-    private val objectMapper = jacksonObjectMapper()
-        .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-        .registerModule(JodaModule())
+    private val objectMapper = SerializationModule().provideObjectMapper()
 
     val courses = component.courseDAO()
     val categories = component.categoryDAO()
