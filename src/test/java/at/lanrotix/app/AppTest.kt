@@ -27,6 +27,11 @@ abstract class AppTest {
 
     @After
     fun forgetAppStart() {
+        // this start's sync loop may be inside a sync that reads the Injector or posts to the main looper:
+        // it is stopped and waited for, so that it does not run into the next test's app
+        runCatching { SquirrelApplication.component.syncWorker().stop() }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (syncing() && System.currentTimeMillis() < deadline) Thread.sleep(10)
         Injector.reset()
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
@@ -34,5 +39,9 @@ abstract class AppTest {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         // ButterKnife's click debouncer re-enables clicks from a main-looper post that the next test's looper drops
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.set(null, true)
+    }
+
+    private fun syncing() = Thread.getAllStackTraces().values.any { trace ->
+        trace.any { it.methodName == "performNextSync" } && trace.none { it.methodName == "waitForSyncRequest" }
     }
 }
