@@ -6,6 +6,8 @@ import at.lanrotix.stubs.server.Main
 import butterknife.internal.DebouncingOnClickListener
 import org.junit.After
 import java.net.BindException
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 
 /**
  * Base of the tests that start the app as its manifest declares it (SquirrelApplication, and WorkManager
@@ -27,11 +29,21 @@ abstract class AppTest {
 
     @After
     fun forgetAppStart() {
-        // this start's sync loop may be inside a sync that reads the Injector or posts to the main looper:
-        // it is stopped and waited for, so that it does not run into the next test's app
-        runCatching { SquirrelApplication.component.syncWorker().stop() }
+        // this start's sync loop outlives the test: its request list is swapped for one that stays empty, and
+        // the test waits until no thread is at the app's work, so that none runs into the next test's app
+        runCatching {
+            val worker = SquirrelApplication.component.syncWorker()
+            val dispatcher = field(worker, "syncRequestDispatcher").get(worker)
+            (field(dispatcher, "lock").get(dispatcher) as ReentrantLock).withLock {
+                field(dispatcher, "syncRequests").set(dispatcher, NoRequests())
+            }
+        }
+        var quiet = 0
         val deadline = System.currentTimeMillis() + 30_000
-        while (syncing() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        while (quiet < 5 && System.currentTimeMillis() < deadline) {
+            quiet = if (working()) 0 else quiet + 1
+            Thread.sleep(20)
+        }
         Injector.reset()
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
@@ -41,7 +53,16 @@ abstract class AppTest {
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.set(null, true)
     }
 
-    private fun syncing() = Thread.getAllStackTraces().values.any { trace ->
-        trace.any { it.methodName == "performNextSync" } && trace.none { it.methodName == "waitForSyncRequest" }
+    private fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+
+    private fun working() = Thread.getAllStackTraces().any { (thread, trace) ->
+        thread != Thread.currentThread() && thread.state == Thread.State.RUNNABLE &&
+            trace.any { it.className.startsWith("at.lanrotix.app.") || it.className.startsWith("okhttp3.") }
+    }
+
+    private class NoRequests : java.util.AbstractList<Any>() {
+        override val size get() = 0
+        override fun get(index: Int): Any = throw IndexOutOfBoundsException()
+        override fun add(element: Any) = false
     }
 }
