@@ -321,6 +321,7 @@ class EvaluationQuestInstanceCongratulationFragment : BaseFragment() {
         // If a CourseActivity is already in the task, the activities above it are cleared so the
         // user lands back on it.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.putExtra(CourseActivity.EXTRA_COURSE_ID, evaluationQuest.courseKey.id)
         // The default of -1 means no level-up, so the extra is sent only for a real id.
         if(evaluationQuestInstanceLeveledUpId >= 0){
             // Add leveled up id to intent when leveled up
