@@ -302,7 +302,7 @@ class RegistrationJobsTest : AppTest() {
 
         openLink("registrationConfirmationToken", token)
         await("the error dialog") { dialogText().contains(app.getString(R.string.registration_confirmation_error_token_already_used)) }
-        assertTrue(dialogText(), dialogText().contains(app.getString(R.string.registration_confirmation_error_token_already_used_logged_in)))
+        assertTrue(dialogText(), dialogText().contains(app.getString(R.string.registration_confirmation_error_token_already_used_not_logged_in)))
         assertTrue(dialogText(), dialogText().contains("Lea Moser"))
         dialogClick(R.id.button_confirm)
         assertEquals(HomeActivity::class.java.name, next().component!!.className)

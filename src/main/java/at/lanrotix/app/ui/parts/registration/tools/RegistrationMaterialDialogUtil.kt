@@ -129,9 +129,9 @@ object RegistrationMaterialDialogUtil {
         val text =
             context.getString(R.string.registration_confirmation_error_token_already_used) + "\n" +
                     if (currentUser != null) {
-                        context.getString(R.string.registration_confirmation_error_token_already_used_logged_in)
-                    } else {
                         context.getString(R.string.registration_confirmation_error_token_already_used_not_logged_in)
+                    } else {
+                        context.getString(R.string.registration_confirmation_error_token_already_used_logged_in)
                     }
         // Label preference is full name, then nickname, then the plain login label. For example,
         // firstName "Ana" with lastName null and nickname "ana99" gives the nickname label. With
