@@ -213,8 +213,8 @@ object Dispatcher {
     }
 
     @JvmStatic
-    fun showQuizList(context: Context) {
-        context.startActivity(Intent(context, QuizListActivity::class.java))
+    fun showQuizList(context: Context, courseRemoteId: Long) {
+        context.startActivity(Intent(context, QuizListActivity::class.java).putExtra(QuizListActivity.EXTRA_COURSE_REMOTE_ID, courseRemoteId))
     }
 
     @JvmStatic
