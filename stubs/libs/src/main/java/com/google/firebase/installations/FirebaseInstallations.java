@@ -1,15 +1,19 @@
 // Stand-in for Firebase Installations' FirebaseInstallations (the served client needs a started Firebase app and
 // gets its tokens from Google's servers): a small local replacement written from this app's callers, not the
-// library's code. There is no installation service here: delete() succeeds at once (there is nothing to delete),
-// and getToken fails, the way the app copes with a token it can't have (FcmTokenService's Single fails and
-// FcmTokenUpdateService only logs it). Tasks are the served play-services-tasks ones.
+// library's code. No installation service is asked: the installation's token is made here when first asked for
+// (as the service would hand one out) and delete() drops it, so the next getToken makes a new one. Tasks are the
+// served play-services-tasks ones.
 package com.google.firebase.installations;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.UUID;
+
 public final class FirebaseInstallations {
     private static final FirebaseInstallations INSTANCE = new FirebaseInstallations();
+
+    private String token;
 
     private FirebaseInstallations() {
     }
@@ -18,11 +22,21 @@ public final class FirebaseInstallations {
         return INSTANCE;
     }
 
-    public Task<Void> delete() {
+    public synchronized Task<Void> delete() {
+        token = null;
         return Tasks.forResult(null);
     }
 
-    public Task<InstallationTokenResult> getToken(boolean forceRefresh) {
-        return Tasks.forException(new IllegalStateException("No Firebase installation service here: no token"));
+    public synchronized Task<InstallationTokenResult> getToken(boolean forceRefresh) {
+        if (token == null || forceRefresh) {
+            token = "fis-" + UUID.randomUUID();
+        }
+        String current = token;
+        return Tasks.forResult(new InstallationTokenResult() {
+            @Override
+            public String getToken() {
+                return current;
+            }
+        });
     }
 }

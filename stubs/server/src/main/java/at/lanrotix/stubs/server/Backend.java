@@ -222,8 +222,9 @@ public final class Backend {
 		});
 		on(router, "POST", "student/testruns/{id}/submission", this::submitQuiz);
 
-		// Not part of the app's API: what the stand-in would have sent by mail or SMS, and the video pages.
+		// Not part of the app's API: what the stand-in would have sent by mail or SMS, the caller's FCM tokens, and the video pages.
 		on(router, "GET", "/stub/outbox", req -> JSON.valueToTree(outbox));
+		on(router, "GET", "/stub/fcmtokens", req -> JSON.valueToTree(fcmTokens(auth(req).id)));
 		on(router, "GET", "/media/video/{name}", req -> new Resp(200, "text/html; charset=utf-8",
 				("<html><body><h1>Video: " + req.param("name").replaceAll("[^A-Za-z0-9-]", "") + "</h1></body></html>")
 						.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
