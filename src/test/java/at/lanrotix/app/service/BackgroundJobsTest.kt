@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
 import at.lanrotix.app.AppTest
 import at.lanrotix.app.AppTestRunner
@@ -214,7 +215,9 @@ class BackgroundJobsTest : AppTest() {
         messaging.onMessageReceived(RemoteMessage("m1", mapOf("type" to "sync")))
         val oneOff = syncWork().single { it.id !in before }
         startWork(oneOff.id)
-        await("course synced by the one-off work") { component.courseService().findByRemoteId(1001) != null }
+        await("the one-off work done") { WorkManagerImpl.getInstance(app).getWorkInfoById(oneOff.id).get().state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManagerImpl.getInstance(app).getWorkInfoById(oneOff.id).get().state)
+        assertEquals("Mathematik 2", course().title)
 
         messaging.onMessageReceived(RemoteMessage("m2", mapOf("type" to "unknown")))
         assertEquals(before.size + 1, syncWork().size)

@@ -101,6 +101,7 @@ class SyncScheduler(private val workManager: WorkManager) {
                     .triggerFullSync()
                     .subscribeOn(appComponent.schedulers().io())
                     .observeOn(appComponent.schedulers().mainThread())
+                    .last()
                     .subscribe { event ->
                         when (event) {
                             is SyncStateEvent.Succeeded -> resultFuture.set(Result.success())
