@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import at.lanrotix.app.AppTest
 import at.lanrotix.app.AppTestRunner
+import at.lanrotix.app.BuildConfig
 import at.lanrotix.app.R
 import at.lanrotix.app.SquirrelApplication
 import at.lanrotix.app.service.versioning.UpgradeAction
@@ -17,12 +18,19 @@ import at.lanrotix.app.ui.parts.courselist.CourseListFragment
 import at.lanrotix.app.ui.parts.courselist.CourseListView
 import at.lanrotix.app.ui.parts.settings.SettingsActivity
 import at.lanrotix.app.ui.parts.store.StoreFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Job B-home: the home screen's bottom tabs and its drawer, reached from the launcher after login. */
 @RunWith(AppTestRunner::class)
@@ -77,5 +85,33 @@ class HomeJobsTest : AppTest() {
         while (!entry.hasOnClickListeners()) entry = entry.parent as View
         entry.performClick(); idle()
         assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** Publishes a release on the backend stand-in; returns the one it replaced. */
+    private fun release(json: String): String {
+        val c = URL("http://${BuildConfig.LOCAL_IP}:8080/rest/stub/newestVersion/android").openConnection() as HttpURLConnection
+        c.requestMethod = "PUT"
+        c.doOutput = true
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return c.inputStream.reader().readText()
+    }
+
+    @Test
+    fun releaseThatTheAppMustUpdateToShowsUndismissableDialog() {
+        val old = release("""{"version": 20600, "minimumSupported": 20600, "message": "Bitte aktualisieren"}""")
+        try {
+            launchHome()
+            // what the app's daily update check (UpdateCheckJobService) runs
+            SquirrelApplication.component.versioningService().checkForUpdateAndNotify()
+            idle()
+            val dialog = ShadowDialog.getShownDialogs().first { it.window!!.decorView.find("Bitte aktualisieren") != null } as MaterialDialog
+            dialog.onBackPressed()
+            dialog.getActionButton(WhichButton.POSITIVE).performClick()
+            idle()
+            assertTrue(dialog.isShowing)
+            assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
+        } finally {
+            release(old)
+        }
     }
 }

@@ -224,6 +224,8 @@ public final class Backend {
 
 		// Not part of the app's API: what the stand-in would have sent by mail or SMS, and the video pages.
 		on(router, "GET", "/stub/outbox", req -> JSON.valueToTree(outbox));
+		// a new release of an OS's app (version, minimumSupported, message); answers the one it replaces
+		on(router, "PUT", "/stub/newestVersion/{os}", req -> ((ObjectNode) data.path("newestVersion")).replace(req.param("os").toUpperCase(Locale.ROOT), req.json()));
 		on(router, "GET", "/media/video/{name}", req -> new Resp(200, "text/html; charset=utf-8",
 				("<html><body><h1>Video: " + req.param("name").replaceAll("[^A-Za-z0-9-]", "") + "</h1></body></html>")
 						.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
