@@ -13,11 +13,14 @@ import at.lanrotix.app.R
 import at.lanrotix.app.SquirrelApplication
 import at.lanrotix.app.entity.Account
 import at.lanrotix.app.service.external.ExternalCourseService
+import at.lanrotix.app.service.local.LessonAttemptService
 import at.lanrotix.app.service.external.api.entity.ApiMiscInformation
 import at.lanrotix.app.service.external.api.entity.ApiRegistration
 import at.lanrotix.app.service.external.api.entity.ApiRegistrationMethod
 import at.lanrotix.app.service.external.api.entity.ApiUserNicknameCredentials
+import at.lanrotix.app.service.event.entity.SyncStateEvent
 import at.lanrotix.app.ui.parts.home.HomeActivity
+import at.lanrotix.app.ui.parts.intro.LoginHomeActivity
 import at.lanrotix.app.ui.util.Dispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +31,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.TimeUnit
 
-/** Job B-course lists: the synced courses as rows, archiving by swipe, pull-to-refresh. */
+/** Job B-course lists: the synced courses as rows, archiving by swipe, pull-to-refresh, the unsynced banner, 401 to login. */
 @RunWith(AppTestRunner::class)
 class CourseListJobsTest : AppTest() {
 
@@ -45,11 +49,10 @@ class CourseListJobsTest : AppTest() {
         return auth.authenticateUserByCode(user.authenticationCode!!).toBlocking().first().forceLeft().also { auth.loginUser(it) }
     }
 
-    private fun join(code: String) {
-        val courses = component.javaClass.declaredMethods.first { it.parameterCount == 0 && it.returnType == ExternalCourseService::class.java }
-            .apply { isAccessible = true }.invoke(component) as ExternalCourseService
-        assertTrue(courses.activateCourse(code).toBlocking().first().isLeft)
-    }
+    private inline fun <reified T> service(): T = component.javaClass.declaredMethods
+        .first { it.parameterCount == 0 && it.returnType == T::class.java }.apply { isAccessible = true }.invoke(component) as T
+
+    private fun join(code: String) = assertTrue(service<ExternalCourseService>().activateCourse(code).toBlocking().first().isLeft)
 
     /** Idles the main looper until [done] holds (the app's sync runs on its own threads). */
     private fun await(what: String, done: () -> Boolean) {
@@ -106,5 +109,36 @@ class CourseListJobsTest : AppTest() {
 
         home.findViewById<View>(R.id.action_home_archived).performClick()
         await("archived tab shows Mathematik 2") { home.titles() == listOf("Mathematik 2") }
+    }
+
+    @Test
+    fun unsyncedAttemptShowsBannerWhoseTapSyncsIt() {
+        loginNewUser()
+        join("MATH-2B")
+        assertTrue(component.eventFacade().triggerFullSync().timeout(60, TimeUnit.SECONDS).toBlocking().last() is SyncStateEvent.Succeeded)
+        val course = component.courseService().findByRemoteId(1001)
+        service<LessonAttemptService>().createResetAttempt(component.lessonDAO().findByParent(component.categoryDAO().findByParent(course).first()).first())
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Dispatcher.getHomeIntent(app)).setup().get()
+        idle()
+        val banner = home.findViewById<View>(R.id.fragment_courselist_warning_banner)
+        assertEquals(View.VISIBLE, banner.visibility)
+        banner.findViewById<View>(R.id.banner_container).performClick()
+        await("attempt synced, banner gone") {
+            banner.visibility == View.GONE && service<LessonAttemptService>().getUnsyncedSyncableAttemptsByUser(component.accountService().identifier).isEmpty()
+        }
+    }
+
+    @Test
+    fun syncRefusedWith401SendsUserToLogin() {
+        val account = loginNewUser()
+        // the session ends on the server (e.g. logged out elsewhere)
+        val logout = URL("http://${BuildConfig.LOCAL_IP}:8080/rest/tenant/cubtlrfpbs6v9zd5fvjglql32/scoped/common/auth/logout").openConnection() as HttpURLConnection
+        logout.requestMethod = "POST"
+        logout.setRequestProperty("Authorization", "Bearer ${account.authToken}")
+        assertEquals(204, logout.responseCode)
+        Robolectric.buildActivity(HomeActivity::class.java, Dispatcher.getHomeIntent(app)).setup()
+        component.eventFacade().triggerFullSync()
+        await("login started") { shadowOf(app).nextStartedActivity?.component?.className == LoginHomeActivity::class.java.name }
+        assertTrue(component.accountService().account.isAbsent())
     }
 }
