@@ -17,6 +17,18 @@ import at.lanrotix.app.service.external.api.entity.ApiUserNicknameCredentials
 import at.lanrotix.app.ui.parts.home.HomeActivity
 import at.lanrotix.app.ui.parts.lesson.LessonActivity
 import at.lanrotix.app.ui.util.Dispatcher
+import at.lanrotix.app.BuildConfig
+import at.lanrotix.app.entity.Account
+import at.lanrotix.app.service.entity.TransientQuestionState
+import at.lanrotix.app.service.local.LessonAttemptService
+import at.lanrotix.app.ui.parts.ScreenSteps.texts
+import at.lanrotix.app.ui.parts.store.StorePageActivity
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import org.junit.Assert.assertFalse
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** Job B-course screen: a course row opens CourseActivity with its chapters, lessons and quest card; lesson tap, locked dialog, filters. */
+/** Job B-course screen: a course row opens CourseActivity with its chapters, lessons and quest card; lesson tap, lock, demo and not-ready dialogs, lesson info, filters, inactive class. */
 @RunWith(AppTestRunner::class)
 class CourseJobsTest : AppTest() {
 
@@ -36,18 +48,25 @@ class CourseJobsTest : AppTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** A new nickname user in class MATH-2B, its courses synced. */
-    private fun joinedMath() {
+    private inline fun <reified T> service(): T = component.javaClass.declaredMethods
+        .first { it.parameterCount == 0 && it.returnType == T::class.java }.apply { isAccessible = true }.invoke(component) as T
+
+    /** A new nickname user in the class of [code] (MATH-2B unless told), its courses synced. */
+    private fun joinedMath(code: String = "MATH-2B"): Account {
         val auth = component.authService()
         val method = ApiRegistrationMethod.RegularWithNickname(ApiUserNicknameCredentials("Pupil" + System.nanoTime() % 100000))
         val user = auth.registerUser(ApiRegistration(method, null, null, ApiMiscInformation("de"))).toBlocking().first().forceLeft()
-        auth.loginUser(auth.authenticateUserByCode(user.authenticationCode!!).toBlocking().first().forceLeft())
-        val courses = component.javaClass.declaredMethods.first { it.parameterCount == 0 && it.returnType == ExternalCourseService::class.java }
-            .apply { isAccessible = true }.invoke(component) as ExternalCourseService
-        assertTrue(courses.activateCourse("MATH-2B").toBlocking().first().isLeft)
+        val account = auth.authenticateUserByCode(user.authenticationCode!!).toBlocking().first().forceLeft().also { auth.loginUser(it) }
+        assertTrue(service<ExternalCourseService>().activateCourse(code).toBlocking().first().isLeft)
         val last = component.eventFacade().triggerFullSync().timeout(60, TimeUnit.SECONDS).toBlocking().last()
         assertTrue("full sync: $last", last is SyncStateEvent.Succeeded)
+        return account
     }
+
+    private fun course(remoteId: Long): CourseActivity = Robolectric.buildActivity(CourseActivity::class.java,
+        Dispatcher.getCourseIntent(app, component.courseService().findByRemoteId(remoteId).id!!)).setup().get().also { idle() }
+
+    private fun dialogTitle() = ShadowDialog.getLatestDialog().findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_title).text.toString()
 
     private fun RecyclerView.laidOut() = apply {
         measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
@@ -55,6 +74,12 @@ class CourseJobsTest : AppTest() {
     }
 
     private fun RecyclerView.holders() = laidOut().let { (0 until childCount).map { getChildViewHolder(getChildAt(it)) } }
+
+    /** The course's grid once the presenter (on the io scheduler) has filled it. */
+    private fun CourseActivity.grid() = findViewById<RecyclerView>(R.id.fragment_course_grid).also { grid ->
+        val end = System.currentTimeMillis() + 30_000
+        while (grid.holders().isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(50); idle() }
+    }
 
     private fun RecyclerView.ViewHolder.title() = itemView.findViewById<TextView>(R.id.card_lesson_title)?.text?.toString()
 
@@ -70,7 +95,7 @@ class CourseJobsTest : AppTest() {
 
         val course = Robolectric.buildActivity(CourseActivity::class.java, courseIntent).setup().get()
         idle()
-        val grid = course.findViewById<RecyclerView>(R.id.fragment_course_grid)
+        val grid = course.grid()
         val shown = grid.holders()
         assertEquals(2, shown.count { it is LessonViewHolder.Header })
         assertEquals(listOf("Brüche erkennen", "Brüche erweitern", "Einfache Gleichungen", "Formeln lesen"),
@@ -95,5 +120,48 @@ class CourseJobsTest : AppTest() {
         assertEquals(listOf(null, "Brüche erkennen", "Brüche erweitern"), homework.map { it.title() })
         course.findViewById<View>(R.id.fragment_course_filter_button_all).performClick()
         assertEquals(shown.size, grid.holders().size)
+    }
+
+    @Test
+    fun demoLockedAndNotReadyLessonsShowTheirDialogsAndLongPressShowsLessonInfo() {
+        joinedMath("DEMO-PHYS")
+        // "Was ist eine Kraft?" just done without a mistake: not ready to repeat yet
+        val lesson = component.lessonDAO().findByParent(component.categoryDAO().findByParent(component.courseService().findByRemoteId(2002)).first()).first()
+        service<LessonAttemptService>().createAttempt(lesson, component.questionDAO().findByParent(lesson).associate { it.id!! to TransientQuestionState(1, true) })
+        val course = course(2002)
+        val cards = course.grid().holders().filter { it.title() != null }.associateBy { it.title() }
+        cards["Hebel"]!!.itemView.findViewById<View>(R.id.lesson_card).performClick(); idle()
+        assertEquals(course.getString(R.string.locked_demo_dialog_title), dialogTitle())
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        assertEquals(StorePageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        val kraft = cards["Was ist eine Kraft?"]!!.itemView.findViewById<View>(R.id.lesson_card)
+        kraft.performClick(); idle()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(course.getString(R.string.dialog_lesson_info_not_ready_start)))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // lesson info of a course that is no class: its title and a restart that resets the lesson
+        kraft.performLongClick(); idle()
+        val info = ShadowDialog.getLatestDialog()
+        assertTrue(texts(info.window!!.decorView).contains("Was ist eine Kraft?"))
+        info.findViewById<View>(R.id.button_restart).performClick()
+        assertTrue(service<LessonAttemptService>().getStudentStatus(lesson.id!!).isReadyToRepeat)
+    }
+
+    @Test
+    fun inactiveClassShowsItsDialogWhoseLeaveLeavesTheClass() {
+        val account = joinedMath("PHYS-4A")
+        val course = course(1004)
+        assertEquals(course.getString(R.string.class_not_active_title), dialogTitle())
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEUTRAL).performClick(); idle()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        val end = System.currentTimeMillis() + 30_000
+        var home = shadowOf(app).nextStartedActivity
+        while (home == null && System.currentTimeMillis() < end) { Thread.sleep(100); idle(); home = shadowOf(app).nextStartedActivity }
+        assertEquals(HomeActivity::class.java.name, home!!.component!!.className)
+        val url = URL("http://${BuildConfig.LOCAL_IP}:8080/rest/tenant/cubtlrfpbs6v9zd5fvjglql32/scoped/student/classcourse").openConnection() as HttpURLConnection
+        url.setRequestProperty("Authorization", "Bearer ${account.authToken}")
+        assertFalse(url.inputStream.reader().readText().contains("1004"))
     }
 }
