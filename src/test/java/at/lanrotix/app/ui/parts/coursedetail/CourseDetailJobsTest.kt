@@ -11,6 +11,7 @@ import at.lanrotix.app.SquirrelApplication
 import at.lanrotix.app.entity.Account
 import at.lanrotix.app.service.event.entity.SyncStateEvent
 import at.lanrotix.app.service.external.ExternalCourseService
+import at.lanrotix.app.service.external.VoucherService
 import at.lanrotix.app.service.external.api.entity.ApiMiscInformation
 import at.lanrotix.app.service.external.api.entity.ApiRegistration
 import at.lanrotix.app.service.external.api.entity.ApiRegistrationMethod
@@ -34,7 +35,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
-/** Job B-course details: the course screen's settings open CourseDetailActivity; Leave (store demo) leaves on the server and locally. */
+/** Job B-course details: the course screen's settings open CourseDetailActivity; Leave (store demo) and Leave class leave on the server and locally. */
 @RunWith(AppTestRunner::class)
 class CourseDetailJobsTest : AppTest() {
 
@@ -48,17 +49,43 @@ class CourseDetailJobsTest : AppTest() {
         assertTrue("full sync: $last", last is SyncStateEvent.Succeeded)
     }
 
-    /** A new user who added the store demo DEMO-PHYS (class course 2002) by its code. */
-    private fun joinedDemo(): Account {
+    /** A new user who added a course through [join] (DEMO-PHYS unless told), synced. */
+    private fun joined(join: (ExternalCourseService) -> Boolean = { it.activateCourse("DEMO-PHYS").toBlocking().first().isLeft }): Account {
         val auth = component.authService()
         val method = ApiRegistrationMethod.RegularWithNickname(ApiUserNicknameCredentials("Leaver" + System.nanoTime() % 100000))
         val user = auth.registerUser(ApiRegistration(method, null, null, ApiMiscInformation("de"))).toBlocking().first().forceLeft()
         val account = auth.authenticateUserByCode(user.authenticationCode!!).toBlocking().first().forceLeft().also { auth.loginUser(it) }
-        val courses = component.javaClass.declaredMethods.first { it.parameterCount == 0 && it.returnType == ExternalCourseService::class.java }
-            .apply { isAccessible = true }.invoke(component) as ExternalCourseService
-        assertTrue(courses.activateCourse("DEMO-PHYS").toBlocking().first().isLeft)
+        assertTrue(join(service()))
         fullSync()
         return account
+    }
+
+    private inline fun <reified T> service(): T = component.javaClass.declaredMethods
+        .first { it.parameterCount == 0 && it.returnType == T::class.java }.apply { isAccessible = true }.invoke(component) as T
+
+    /** The course screen's settings button opens the details of the course [remoteId]. */
+    private fun detail(remoteId: Long): CourseDetailActivity {
+        val id = component.courseService().findByRemoteId(remoteId).id!!
+        val course = Robolectric.buildActivity(CourseActivity::class.java, Dispatcher.getCourseIntent(app, id)).setup().get()
+        idle()
+        course.findViewById<View>(R.id.fragment_course_header_settings).performClick()
+        val detailIntent = shadowOf(app).nextStartedActivity
+        assertEquals(CourseDetailActivity::class.java.name, detailIntent.component!!.className)
+        return Robolectric.buildActivity(CourseDetailActivity::class.java, detailIntent).setup().get().also { idle() }
+    }
+
+    /** Clicks [button] and confirms: the course [remoteId] is left on the server, then home shows and a sync removes it locally. */
+    private fun leave(detail: CourseDetailActivity, button: Int, account: Account, remoteId: Long) {
+        detail.findViewById<View>(button).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        val end = System.currentTimeMillis() + 30_000
+        var home = shadowOf(app).nextStartedActivity
+        while (home == null && System.currentTimeMillis() < end) { Thread.sleep(100); idle(); home = shadowOf(app).nextStartedActivity }
+        assertEquals(HomeActivity::class.java.name, home!!.component!!.className)
+        assertFalse(serverCourses(account).contains("$remoteId"))
+        fullSync()
+        assertTrue(component.courseService().allSyncable().none { it.remoteId == remoteId })
     }
 
     private fun serverCourses(account: Account): String {
@@ -70,32 +97,23 @@ class CourseDetailJobsTest : AppTest() {
 
     @Test
     fun demoCourseDetailShowsItsButtonsAndLeaveRemovesIt() {
-        val account = joinedDemo()
+        val account = joined()
         assertTrue(serverCourses(account).contains("2002"))
-        val id = component.courseService().findByRemoteId(2002).id!!
-        val course = Robolectric.buildActivity(CourseActivity::class.java, Dispatcher.getCourseIntent(app, id)).setup().get()
-        idle()
-        course.findViewById<View>(R.id.fragment_course_header_settings).performClick()
-        val detailIntent = shadowOf(app).nextStartedActivity
-        assertEquals(CourseDetailActivity::class.java.name, detailIntent.component!!.className)
-
-        val detail = Robolectric.buildActivity(CourseDetailActivity::class.java, detailIntent).setup().get()
-        idle()
+        val detail = detail(2002)
         fun visible(view: Int) = detail.findViewById<View>(view).visibility == View.VISIBLE
         assertTrue(visible(R.id.course_detail_leave) && visible(R.id.course_detail_store))
         assertFalse(visible(R.id.course_detail_class) || visible(R.id.course_detail_leave_class) || visible(R.id.course_detail_share)
             || visible(R.id.course_detail_add_teacher))
+        leave(detail, R.id.course_detail_leave, account, 2002)
+    }
 
-        detail.findViewById<View>(R.id.course_detail_leave).performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        val end = System.currentTimeMillis() + 30_000
-        var home = shadowOf(app).nextStartedActivity
-        while (home == null && System.currentTimeMillis() < end) { Thread.sleep(100); idle(); home = shadowOf(app).nextStartedActivity }
-        assertEquals(HomeActivity::class.java.name, home!!.component!!.className)
-        assertFalse(serverCourses(account).contains("2002"))
-
-        fullSync()
-        assertTrue(component.courseService().allSyncable().none { it.remoteId == 2002L })
+    @Test
+    fun classJoinedWithTicketShowsLeaveClassThatLeavesIt() {
+        val account = joined { service<VoucherService>().redeem("ENG-3A-TICKET", 12).toBlocking().first().isLeft }
+        val detail = detail(1002)
+        fun visible(view: Int) = detail.findViewById<View>(view).visibility == View.VISIBLE
+        assertTrue(visible(R.id.course_detail_leave_class) && visible(R.id.course_detail_class))
+        assertFalse(visible(R.id.course_detail_leave) || visible(R.id.course_detail_store))
+        leave(detail, R.id.course_detail_leave_class, account, 1002)
     }
 }
