@@ -1,0 +1,153 @@
+package at.lanrotix.app.ui.parts.store
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import at.lanrotix.app.AppTest
+import at.lanrotix.app.AppTestRunner
+import at.lanrotix.app.BuildConfig
+import at.lanrotix.app.R
+import at.lanrotix.app.SquirrelApplication
+import at.lanrotix.app.entity.Account
+import at.lanrotix.app.entity.course.CourseType
+import at.lanrotix.app.service.external.api.entity.ApiMiscInformation
+import at.lanrotix.app.service.external.api.entity.ApiRegistration
+import at.lanrotix.app.service.external.api.entity.ApiRegistrationMethod
+import at.lanrotix.app.service.external.api.entity.ApiUserNicknameCredentials
+import at.lanrotix.app.ui.parts.ScreenSteps
+import at.lanrotix.app.ui.parts.ScreenSteps.rows
+import at.lanrotix.app.ui.parts.ScreenSteps.texts
+import at.lanrotix.app.ui.parts.store.StoreSteps.click
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.TestBilling
+import com.google.android.material.slider.Slider
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Steps the store, store page, course add and voucher tests share. */
+object StoreSteps {
+    private val component get() = SquirrelApplication.component
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A new nickname user, logged in. */
+    fun newUser(): Account {
+        val auth = component.authService()
+        val method = ApiRegistrationMethod.RegularWithNickname(ApiUserNicknameCredentials("Buyer" + System.nanoTime() % 100000))
+        val user = auth.registerUser(ApiRegistration(method, null, null, ApiMiscInformation("de"))).toBlocking().first().forceLeft()
+        return auth.authenticateUserByCode(user.authenticationCode!!).toBlocking().first().forceLeft()
+    }
+
+    /** Idles the main looper until [done] holds (the app's calls run on its io threads). */
+    fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            idle()
+            if (done()) return
+            assertTrue("timed out: $what", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+    }
+
+    /** The text of the latest dialog once it shows [text]. */
+    fun awaitDialog(text: String): Dialog {
+        await("dialog '$text'") { ShadowDialog.getLatestDialog()?.let { it.isShowing && text in texts(it.window!!.decorView) } == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    fun MaterialDialog.click(which: WhichButton) = getActionButton(which).performClick().also { idle() }
+
+    /** The class course ids the server lists for [account]. */
+    fun serverCourses(account: Account): String {
+        val url = URL("http://${BuildConfig.LOCAL_IP}:8080/rest/tenant/cubtlrfpbs6v9zd5fvjglql32/scoped/student/classcourse")
+        val connection = url.openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer ${account.authToken}")
+        return connection.inputStream.reader().readText()
+    }
+
+    fun string(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication().getString(id, *args)
+}
+
+/** Jobs B-store (J21), store page (J22) and vouchers (J24), from home's store tab as a new user. */
+@RunWith(AppTestRunner::class)
+class StoreJobsTest : AppTest() {
+
+    private val component get() = SquirrelApplication.component
+
+    // Play lists the paid course's product with its price; nobody pays (TestBilling.pays stays false)
+    @Before
+    fun playListsThePhysikProduct() {
+        TestBilling.PRODUCTS["at.lanrotix.store.physik1"] = SkuDetails("at.lanrotix.store.physik1", 4_990_000, "EUR")
+    }
+
+    @After
+    fun unpaidStore() = TestBilling.reset()
+
+    private fun RecyclerView.row(title: String): View = rows(this).first { title in texts(it) }
+
+    @Test
+    fun storeTabGroupsSearchesFiltersAndRegistersDemoAndFreeButBuysNothingUnpaid() {
+        val account = StoreSteps.newUser()
+        val home = ScreenSteps.home(account.user.authenticationCode!!)
+        home.findViewById<View>(R.id.action_home_store).performClick()
+        StoreSteps.idle()
+        val list = home.findViewById<RecyclerView>(R.id.fragment_store_list)
+        StoreSteps.await("store rows") { rows(list).size == 3 }
+        assertEquals(listOf("Lanrotix Verlag", "Chemie kompakt", "Physik Grundlagen"), rows(list).map { texts(it).first() })
+        assertTrue(texts(list.row("Chemie kompakt")).contains(StoreSteps.string(R.string.store_course_free_price)))
+        assertTrue(texts(list.row("Physik Grundlagen")).any { "4.99" in it || "4,99" in it })
+
+        // the filter panel opens by itself the first time; grade 7 leaves Physik only
+        val slider = home.findViewById<Slider>(R.id.filter_grade_slider)
+        assertTrue(slider.isShown)
+        slider.value = 3f
+        home.findViewById<View>(R.id.submit_button).performClick()
+        StoreSteps.await("grade 7 rows") { rows(list).size == 2 }
+        assertEquals("Physik Grundlagen", texts(rows(list)[1]).first())
+        home.findViewById<View>(R.id.store_button_filter).performClick()
+        slider.value = 0f
+        home.findViewById<View>(R.id.submit_button).performClick()
+        StoreSteps.await("all rows again") { rows(list).size == 3 }
+
+        // search text: every word in title or publisher
+        val search = home.findViewById<TextInputLayout>(R.id.store_search).editText!!
+        search.setText("kompakt verlag")
+        assertEquals(listOf("Lanrotix Verlag", "Chemie kompakt"), rows(list).map { texts(it).first() })
+        search.setText("")
+
+        // buy: Play does not complete the unpaid purchase; the checkout ends, nothing is registered
+        list.row("Physik Grundlagen").findViewById<View>(R.id.row_storecourse_buy).performClick()
+        StoreSteps.await("checkout ended") { ShadowDialog.getLatestDialog()?.isShowing != true }
+        assertFalse(StoreSteps.serverCourses(account).contains("2001"))
+
+        // demo: registered, synced, and a store demo course here
+        list.row("Physik Grundlagen").findViewById<View>(R.id.row_storecourse_try).performClick()
+        (StoreSteps.awaitDialog(StoreSteps.string(R.string.store_success_marketing_text)) as MaterialDialog).click(WhichButton.NEGATIVE)
+        assertEquals(CourseType.STORE_DEMO, component.courseService().findByRemoteId(2002)!!.type)
+        StoreSteps.await("demo button gone") { rows(list).size == 3 && list.row("Physik Grundlagen").findViewById<View>(R.id.row_storecourse_try).visibility == View.GONE }
+
+        // free course: registered and synced
+        list.row("Chemie kompakt").findViewById<View>(R.id.row_storecourse_buy).performClick()
+        (StoreSteps.awaitDialog(StoreSteps.string(R.string.store_success_marketing_text)) as MaterialDialog).click(WhichButton.POSITIVE)
+        assertEquals(CourseType.STORE_FREE, component.courseService().findByRemoteId(2003)!!.type)
+        assertTrue(StoreSteps.serverCourses(account).let { "2002" in it && "2003" in it })
+    }
+}
