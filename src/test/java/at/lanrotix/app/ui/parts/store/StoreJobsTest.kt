@@ -1,6 +1,7 @@
 package at.lanrotix.app.ui.parts.store
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -19,6 +20,8 @@ import at.lanrotix.app.service.external.api.entity.ApiRegistrationMethod
 import at.lanrotix.app.service.external.api.entity.ApiUserNicknameCredentials
 import at.lanrotix.app.ui.parts.ScreenSteps
 import at.lanrotix.app.ui.parts.ScreenSteps.rows
+import at.lanrotix.app.ui.parts.home.HomeActivity
+import at.lanrotix.app.ui.parts.voucher.RedeemVoucherActivity
 import at.lanrotix.app.ui.parts.ScreenSteps.texts
 import at.lanrotix.app.ui.parts.store.StoreSteps.click
 import com.afollestad.materialdialogs.MaterialDialog
@@ -106,11 +109,8 @@ class StoreJobsTest : AppTest() {
     @Test
     fun storeTabGroupsSearchesFiltersAndRegistersDemoAndFreeButBuysNothingUnpaid() {
         val account = StoreSteps.newUser()
-        val home = ScreenSteps.home(account.user.authenticationCode!!)
-        home.findViewById<View>(R.id.action_home_store).performClick()
-        StoreSteps.idle()
+        val home = storeTab(account)
         val list = home.findViewById<RecyclerView>(R.id.fragment_store_list)
-        StoreSteps.await("store rows") { rows(list).size == 3 }
         assertEquals(listOf("Lanrotix Verlag", "Chemie kompakt", "Physik Grundlagen"), rows(list).map { texts(it).first() })
         assertTrue(texts(list.row("Chemie kompakt")).contains(StoreSteps.string(R.string.store_course_free_price)))
         assertTrue(texts(list.row("Physik Grundlagen")).any { "4.99" in it || "4,99" in it })
@@ -149,5 +149,44 @@ class StoreJobsTest : AppTest() {
         (StoreSteps.awaitDialog(StoreSteps.string(R.string.store_success_marketing_text)) as MaterialDialog).click(WhichButton.POSITIVE)
         assertEquals(CourseType.STORE_FREE, component.courseService().findByRemoteId(2003)!!.type)
         assertTrue(StoreSteps.serverCourses(account).let { "2002" in it && "2003" in it })
+    }
+    /** Home's store tab for a new user, its rows loaded. */
+    private fun storeTab(account: Account): HomeActivity {
+        val home = ScreenSteps.home(account.user.authenticationCode!!)
+        home.findViewById<View>(R.id.action_home_store).performClick()
+        StoreSteps.idle()
+        StoreSteps.await("store rows") { rows(home.findViewById(R.id.fragment_store_list)).size == 3 }
+        return home
+    }
+
+    /** Clicks and returns the intent the click started. */
+    private fun View.click(): Intent {
+        performClick()
+        var started: Intent? = null
+        StoreSteps.await("started activity") { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
+        return started!!
+    }
+
+    @Test
+    fun storePageShowsItsButtonsAndRestoreFindsNoPurchase() {
+        val home = storeTab(StoreSteps.newUser())
+        val intent = home.findViewById<RecyclerView>(R.id.fragment_store_list).row("Physik Grundlagen").findViewById<View>(R.id.row_storecourse_card).click()
+        val page = ScreenSteps.open<StorePageActivity>(intent).get()
+        StoreSteps.await("page loaded") { page.findViewById<TextView>(R.id.fragment_storepage_title).text == "Physik Grundlagen" }
+        fun button(id: Int) = page.findViewById<TextView>(id).takeIf { it.visibility == View.VISIBLE }?.text?.toString()
+        assertEquals(listOf("Buy for €4.99", StoreSteps.string(R.string.text_fragment_storepage_buy_demo), null, null),
+            listOf(button(R.id.fragment_storepage_buy_full), button(R.id.fragment_storepage_buy_demo),
+                button(R.id.fragment_storepage_open_course), button(R.id.fragment_storepage_view_book)))
+
+        assertEquals("https://www.lanrotix.at/shop/physik-grundlagen", page.findViewById<View>(R.id.fragment_storepage_details).click().dataString)
+        val share = page.findViewById<View>(R.id.fragment_storepage_share).click()
+        assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("courseId=2001"))
+        val redeem = page.findViewById<View>(R.id.fragment_storepage_redeem).click()
+        assertEquals(RedeemVoucherActivity::class.java.name to 13L, redeem.component!!.className to redeem.getLongExtra("course_id", 0))
+
+        // restore: Play lists no purchase of the product, so nothing is activated
+        shadowOf(page).clickMenuItem(R.id.action_store_restore)
+        (StoreSteps.awaitDialog(StoreSteps.string(R.string.restoredialog_content)) as MaterialDialog).click(WhichButton.POSITIVE)
+        StoreSteps.awaitDialog(StoreSteps.string(R.string.store_activation_error_network, StoreSteps.string(R.string.help_mail)))
     }
 }
