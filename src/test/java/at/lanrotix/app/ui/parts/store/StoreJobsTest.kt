@@ -160,11 +160,13 @@ class StoreJobsTest : AppTest() {
     }
 
     /** Clicks and returns the intent the click started. */
-    private fun View.click(): Intent {
+    private fun View.click(): Intent = click(true)!!
+
+    private fun View.click(starts: Boolean): Intent? {
         performClick()
         var started: Intent? = null
-        StoreSteps.await("started activity") { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
-        return started!!
+        if (starts) StoreSteps.await("started activity") { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
+        return started
     }
 
     @Test
@@ -188,5 +190,34 @@ class StoreJobsTest : AppTest() {
         shadowOf(page).clickMenuItem(R.id.action_store_restore)
         (StoreSteps.awaitDialog(StoreSteps.string(R.string.restoredialog_content)) as MaterialDialog).click(WhichButton.POSITIVE)
         StoreSteps.awaitDialog(StoreSteps.string(R.string.store_activation_error_network, StoreSteps.string(R.string.help_mail)))
+    }
+    @Test
+    fun vouchersRedeemFromTheStoreHeaderAndAStorePageAndExpiredOrRedeemedOnesShowTheirMessages() {
+        val account = StoreSteps.newUser()
+        val home = storeTab(account)
+        fun redeem(intent: Intent, vararg codes: Pair<String, Int?>): Intent {
+            val activity = ScreenSteps.open<RedeemVoucherActivity>(intent).get()
+            var opened: Intent? = null
+            for ((code, message) in codes) {
+                activity.findViewById<EditText>(R.id.fragment_redeem_voucher_code).setText(code)
+                opened = activity.findViewById<View>(R.id.fragment_redeem_voucher_submit).click(message == null)
+                message?.let { StoreSteps.awaitDialog(StoreSteps.string(it)).dismiss() }
+            }
+            return opened!!
+        }
+        fun courseIntentOf(classCourse: Long) = component.courseService().findByRemoteId(classCourse)!!.id!!
+
+        val fromHeader = home.findViewById<View>(R.id.store_button_redeem).click()
+        assertFalse(fromHeader.hasExtra("course_id"))
+        val opened = redeem(fromHeader, "" to R.string.redeem_voucher_error_code_empty, "PHYS-ABGELAUFEN" to R.string.redeem_voucher_error_expired,
+            "PHYS-EINGELOEST" to R.string.redeem_voucher_error_redeemed, "ENG-GUTSCHEIN" to null)
+        assertEquals(courseIntentOf(1002), opened.getLongExtra("course_id", 0))
+
+        val page = ScreenSteps.open<StorePageActivity>(home.findViewById<RecyclerView>(R.id.fragment_store_list).row("Physik Grundlagen")
+            .findViewById<View>(R.id.row_storecourse_card).click()).get()
+        StoreSteps.await("page loaded") { page.findViewById<View>(R.id.fragment_storepage_redeem).isShown }
+        val physik = redeem(page.findViewById<View>(R.id.fragment_storepage_redeem).click(), "PHYS-GUTSCHEIN" to null)
+        assertEquals(courseIntentOf(2001), physik.getLongExtra("course_id", 0))
+        assertTrue(StoreSteps.serverCourses(account).let { "1002" in it && "2001" in it })
     }
 }
