@@ -1,6 +1,7 @@
 package at.lanrotix.app.ui.parts.store
 
 import android.app.Dialog
+import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -50,7 +51,7 @@ object StoreSteps {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** A new nickname user, logged in. */
+    /** A new nickname user's account (not yet logged in: home(code) does that). */
     fun newUser(): Account {
         val auth = component.authService()
         val method = ApiRegistrationMethod.RegularWithNickname(ApiUserNicknameCredentials("Buyer" + System.nanoTime() % 100000))
@@ -70,7 +71,7 @@ object StoreSteps {
         }
     }
 
-    /** The text of the latest dialog once it shows [text]. */
+    /** The latest dialog, once it shows [text]. */
     fun awaitDialog(text: String): Dialog {
         await("dialog '$text'") { ShadowDialog.getLatestDialog()?.let { it.isShowing && text in texts(it.window!!.decorView) } == true }
         return ShadowDialog.getLatestDialog()
@@ -135,6 +136,7 @@ class StoreJobsTest : AppTest() {
 
         // buy: Play does not complete the unpaid purchase; the checkout ends, nothing is registered
         list.row("Physik Grundlagen").findViewById<View>(R.id.row_storecourse_buy).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is ProgressDialog)
         StoreSteps.await("checkout ended") { ShadowDialog.getLatestDialog()?.isShowing != true }
         assertFalse(StoreSteps.serverCourses(account).contains("2001"))
 
@@ -216,7 +218,7 @@ class StoreJobsTest : AppTest() {
         val page = ScreenSteps.open<StorePageActivity>(home.findViewById<RecyclerView>(R.id.fragment_store_list).row("Physik Grundlagen")
             .findViewById<View>(R.id.row_storecourse_card).click()).get()
         StoreSteps.await("page loaded") { page.findViewById<View>(R.id.fragment_storepage_redeem).isShown }
-        val physik = redeem(page.findViewById<View>(R.id.fragment_storepage_redeem).click(), "PHYS-GUTSCHEIN" to null)
+        val physik = redeem(page.findViewById<View>(R.id.fragment_storepage_redeem).click(), "PHYS-GUTSCHEIN-2" to null)
         assertEquals(courseIntentOf(2001), physik.getLongExtra("course_id", 0))
         assertTrue(StoreSteps.serverCourses(account).let { "1002" in it && "2001" in it })
     }
