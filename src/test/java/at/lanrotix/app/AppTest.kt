@@ -1,5 +1,6 @@
 package at.lanrotix.app
 
+import androidx.core.content.FileProvider
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import at.lanrotix.stubs.server.Main
@@ -39,6 +40,8 @@ abstract class AppTest {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         // ButterKnife's click debouncer re-enables clicks from a main-looper post that the next test's looper drops
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.set(null, true)
+        // FileProvider keeps the path roots (cache and files folders) of the first start that installed it
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun syncing() = Thread.getAllStackTraces().values.any { trace ->

@@ -116,13 +116,8 @@ class CongratsActivity : BaseActivity() {
             // already saved.
             CongratsFragmentBuilder(congratsState, justLeveledUp, lessonId).build()
                 .apply {
-                    onComplete = {
-                        if (congratsStates.isNotEmpty()) {
-                            showFragment()
-                        } else {
-                            finish()
-                        }
-                    }
+                    // the last one leaves through its own exit: feedback request, tutorials, course
+                    if (congratsStates.isNotEmpty()) onComplete = { showFragment() }
                 }
                 .let { congratsFragment ->
                     supportFragmentManager

@@ -222,11 +222,22 @@ public final class Backend {
 		});
 		on(router, "POST", "student/testruns/{id}/submission", this::submitQuiz);
 
-		// Not part of the app's API: what the stand-in would have sent by mail or SMS, and the video pages.
+		// Not part of the app's API: what the stand-in would have sent by mail or SMS, the video pages and question audio.
 		on(router, "GET", "/stub/outbox", req -> JSON.valueToTree(outbox));
 		on(router, "GET", "/media/video/{name}", req -> new Resp(200, "text/html; charset=utf-8",
 				("<html><body><h1>Video: " + req.param("name").replaceAll("[^A-Za-z0-9-]", "") + "</h1></body></html>")
 						.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+		on(router, "GET", "/media/audio/{name}", req -> new Resp(200, "audio/wav", silentWav(8000)));
+	}
+
+	/** A question's audio: half a second of silence (8 kHz, 8 bit, mono) as a WAV file. */
+	private static byte[] silentWav(int rate) {
+		int samples = rate / 2;
+		java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		b.put("RIFF".getBytes()).putInt(36 + samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+				.putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(samples);
+		while (b.hasRemaining()) b.put((byte) 0x80);
+		return b.array();
 	}
 
 	private void on(Router router, String method, String pattern, Handler handler) {

@@ -65,7 +65,8 @@ final class Content {
 		ObjectNode q = JSON.createObjectNode();
 		q.put("number", number).put("type", type);
 		q.set("textBlocks", textBlocks(spec.path("text").asText(""), spec.path("svg").asText(null)));
-		q.putNull("picture").putNull("audioUrl");
+		q.put("picture", spec.path("image").asText(null));
+		q.put("audioUrl", spec.hasNonNull("audio") ? baseUrl + "/rest/media/audio/" + spec.get("audio").asText() : null);
 		if (spec.hasNonNull("video")) q.put("videoUrl", baseUrl + "/rest/media/video/" + spec.get("video").asText());
 		else q.putNull("videoUrl");
 		q.put("maxStars", spec.path("stars").asInt(1)).put("shuffleInQuest", spec.path("shuffle").asBoolean(false));
