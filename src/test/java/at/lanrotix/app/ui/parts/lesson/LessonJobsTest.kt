@@ -68,19 +68,25 @@ class LessonJobsTest : AppTest() {
     private fun start(title: String, skip: Int = 0) {
         val course = open<CourseActivity>(Dispatcher.getCourseIntent(app, component.courseDAO().allSyncable().single().id!!)).get()
         val grid = course.findViewById<RecyclerView>(R.id.fragment_course_grid)
-        grid.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 800, 8000)
-        (0 until grid.childCount).map { grid.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.card_lesson_title)?.text?.toString() == title }
-            .findViewById<View>(R.id.lesson_card).also { while (shadowOf(app).nextStartedActivity != null) { } }.performClick()
+        waitFor {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            grid.layout(0, 0, 800, 8000)
+            (0 until grid.childCount).map { grid.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.card_lesson_title)?.text?.toString() == title }
+        }.findViewById<View>(R.id.lesson_card).also { while (shadowOf(app).nextStartedActivity != null) { } }.performClick()
         idle()
         // a repeat before its time asks first
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(com.afollestad.materialdialogs.R.id.md_button_positive)?.performClick()
         lesson = open<LessonActivity>(shadowOf(app).nextStartedActivity).get()
         // the lesson shows once its audio is fetched on the io thread
-        val deadline = System.currentTimeMillis() + 20_000
-        while (lesson.findViewById<View>(R.id.fragment_question_container) == null && System.currentTimeMillis() < deadline) idle()
+        waitFor { lesson.findViewById<View>(R.id.fragment_question_container) }
         repeat(skip) { button(); button() }
+    }
+
+    /** What [get] finds once the io threads have handed their results to the main looper. */
+    private fun <T> waitFor(get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) get()?.let { return it }.also { idle(); Thread.sleep(5) }
+        return get()!!
     }
 
     private fun button() {
@@ -189,13 +195,18 @@ class LessonJobsTest : AppTest() {
     fun pairingByDragAndDrop() {
         joinedMath()
         start("Brüche erweitern", skip = 2)
+        pairDecimals()
+        button()
+        assertEquals("3", collectedNuts())
+    }
+
+    /** Drags each decimal next to its fraction. */
+    private fun pairDecimals() {
         val decimals = mapOf("1/2" to "0,5", "1/4" to "0,25", "3/4" to "0,75")
         val rows = view(R.id.fragment_pairing_question) as ViewGroup
         for (row in (0 until rows.childCount).map { rows.getChildAt(it) as ViewGroup }) {
             drag(find(view(R.id.fragment_base_pairing_answers), decimals.getValue(texts(row.getChildAt(0)).joinToString("").trim())), row.getChildAt(1))
         }
-        button()
-        assertEquals("3", collectedNuts())
     }
 
     /** Starts the drag through the answer's touch listener and delivers the drag events to [target] with the answer as local state. */
@@ -234,17 +245,7 @@ class LessonJobsTest : AppTest() {
     fun finishedLessonIsUpsyncedThenCongratulationsShareFeedbackAndBackToCourse() {
         joinedMath()
         // bronze, then silver and gold (each repeat before its time, which the course screen asks about first)
-        repeat(3) {
-            start("Brüche erkennen")
-            find(view(R.id.fragment_mc_answers), "2/4").performClick()
-            find(view(R.id.fragment_mc_answers), "3/6").performClick()
-            button(); button()
-            view(R.id.question_decision_choice_correct).performClick()
-            button(); button()
-            tap(find(view(R.id.fragment_elimination_answers), "7/4"))
-            tap(find(view(R.id.fragment_elimination_answers), "5/5"))
-            button(); button()
-        }
+        repeat(3) { firstLessonRight() }
         assertTrue(lesson.isFinishing)
         val congratsIntent = shadowOf(app).nextStartedActivity
         assertTrue(component.eventFacade().triggerFullSync().timeout(60, TimeUnit.SECONDS).toBlocking().last() is SyncStateEvent.Succeeded)
@@ -270,6 +271,49 @@ class LessonJobsTest : AppTest() {
         val started = listOf(shadowOf(app).nextStartedActivity, shadowOf(app).nextStartedActivity)
         assertEquals(setOf(CourseActivity::class.java.name, "https://play.google.com/store/apps/details?id=" + app.packageName),
             started.map { it.component?.className ?: it.dataString }.toSet())
+        assertTrue(congrats.isFinishing)
+    }
+
+    private fun firstLessonRight() {
+        start("Brüche erkennen")
+        find(view(R.id.fragment_mc_answers), "2/4").performClick()
+        find(view(R.id.fragment_mc_answers), "3/6").performClick()
+        button(); button()
+        view(R.id.question_decision_choice_correct).performClick()
+        button(); button()
+        tap(find(view(R.id.fragment_elimination_answers), "7/4"))
+        tap(find(view(R.id.fragment_elimination_answers), "5/5"))
+        button(); button()
+    }
+
+    @Test
+    fun chapterDoneFollowsTheEpicLessonCongratulation() {
+        joinedMath()
+        // four right runs take a lesson from bronze to done; the chapter's two lessons are done
+        repeat(4) { firstLessonRight() }
+        repeat(4) {
+            start("Brüche erweitern")
+            tap(find(view(R.id.fragment_base_pairing_answers), "3/6"))
+            tap(find(view(R.id.fragment_base_pairing_answers), "4/10"))
+            button(); button()
+            tap(find(view(R.id.fragment_paircloze_answers_first), "Zähler"))
+            tap(find(view(R.id.fragment_paircloze_answers_second), "Nenner"))
+            button(); button()
+            pairDecimals()
+            button(); button()
+        }
+        val congrats = open<CongratsActivity>(shadowOf(app).nextStartedActivity).get()
+        assertEquals(congrats.getString(R.string.level_epic), texts(congrats.findViewById(R.id.congrats_score_level_text)).single())
+        congrats.findViewById<View>(R.id.congrats_back_button).performClick()
+        idle()
+        assertEquals(congrats.getString(R.string.lesson_congrats_finished_chapter), texts(congrats.findViewById(R.id.congrats_score_title)).single())
+        // leaving: "could be better" returns to the course and opens the feedback mail
+        congrats.findViewById<View>(R.id.congrats_back_button).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.afollestad.materialdialogs.R.id.md_button_negative).performClick()
+        idle()
+        val started = listOf(shadowOf(app).nextStartedActivity, shadowOf(app).nextStartedActivity)
+        assertTrue(started.toString(), started.any { it.component?.className == CourseActivity::class.java.name })
         assertTrue(congrats.isFinishing)
     }
 }
