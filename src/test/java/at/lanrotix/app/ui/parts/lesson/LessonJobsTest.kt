@@ -64,7 +64,7 @@ class LessonJobsTest : AppTest() {
         assertTrue(component.eventFacade().triggerFullSync().timeout(60, TimeUnit.SECONDS).toBlocking().last() is SyncStateEvent.Succeeded)
     }
 
-    /** Taps the lesson [title] on the course screen and opens the LessonActivity it starts; question [skip] questions ahead. */
+    /** Taps the lesson [title] on the course screen and opens the LessonActivity it starts; the first [skip] questions are left unanswered. */
     private fun start(title: String, skip: Int = 0) {
         val course = open<CourseActivity>(Dispatcher.getCourseIntent(app, component.courseDAO().allSyncable().single().id!!)).get()
         val grid = course.findViewById<RecyclerView>(R.id.fragment_course_grid)
