@@ -12,6 +12,7 @@ import at.lanrotix.app.SquirrelApplication
 import at.lanrotix.app.ui.parts.home.HomeActivity
 import at.lanrotix.app.ui.util.Dispatcher
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +29,16 @@ object ScreenSteps {
             .also { shadowOf(Looper.getMainLooper()).idle() }
 
     fun next(): Intent = shadowOf(app).nextStartedActivity
+
+    /** Runs the main looper until [done] holds (answers of the stand-in arrive on the app's io thread). */
+    fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 
     /** Home for the user of [code], with what it started itself already taken. */
     fun home(code: String = "lena-2b2b-0001"): HomeActivity {

@@ -14,6 +14,8 @@ import at.lanrotix.app.service.external.api.entity.ApiRegistration
 import at.lanrotix.app.service.external.api.entity.ApiRegistrationMethod
 import at.lanrotix.app.service.external.api.entity.ApiUserNicknameCredentials
 import at.lanrotix.app.service.versioning.UpgradeAction
+import at.lanrotix.app.ui.parts.ScreenSteps.await
+import at.lanrotix.app.ui.parts.ScreenSteps.next
 import at.lanrotix.app.ui.parts.home.HomeActivity
 import at.lanrotix.app.ui.parts.profile.ProfileActivity
 import com.mikepenz.materialdrawer.widget.AccountHeaderView
@@ -37,17 +39,6 @@ class LogoutJobsTest : AppTest() {
     private fun <T : Activity> open(intent: Intent): T =
         (Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get())
             .also { shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun next(): Intent = shadowOf(app).nextStartedActivity
-
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     /** A fresh nickname user, logged in as the code login page does; the launcher then opens home. */
     @Before

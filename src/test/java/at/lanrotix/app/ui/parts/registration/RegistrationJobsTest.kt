@@ -22,6 +22,8 @@ import at.lanrotix.app.service.external.api.entity.ApiUserNicknameCredentialsWit
 import at.lanrotix.app.service.external.api.entity.ApiUserProfile
 import at.lanrotix.app.service.external.api.entity.ApiUserTag
 import at.lanrotix.app.service.versioning.UpgradeAction
+import at.lanrotix.app.ui.parts.ScreenSteps.await
+import at.lanrotix.app.ui.parts.ScreenSteps.next
 import at.lanrotix.app.ui.parts.home.HomeActivity
 import at.lanrotix.app.ui.parts.intro.LoginHomeActivity
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -51,8 +53,6 @@ class RegistrationJobsTest : AppTest() {
         (Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get())
             .also { shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun next(): Intent = shadowOf(app).nextStartedActivity
-
     /** Launcher → login hub → the hub's button → RegistrationActivity as the hub starts it. */
     private fun registrationFromHub(button: Int): RegistrationActivity {
         SquirrelApplication.component.versionManager().setActionDone(UpgradeAction.SHOW_INTRO)
@@ -61,16 +61,6 @@ class RegistrationJobsTest : AppTest() {
         val hub = open<LoginHomeActivity>(next())
         hub.findViewById<View>(button).performClick()
         return open(next())
-    }
-
-    /** Runs the main looper until the answer of the stand-in (io thread) has arrived. */
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun dialogText(): String {
