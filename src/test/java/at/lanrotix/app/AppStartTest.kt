@@ -9,6 +9,7 @@ import android.widget.CompoundButton
 import android.widget.TextSwitcher
 import android.widget.TextView
 import at.lanrotix.app.service.versioning.UpgradeAction
+import at.lanrotix.app.ui.parts.ScreenSteps.onScreen
 import at.lanrotix.app.ui.parts.home.HomeActivity
 import at.lanrotix.app.ui.parts.intro.IntroActivity
 import at.lanrotix.app.ui.parts.intro.LoginHomeActivity
@@ -83,12 +84,12 @@ class AppStartTest : AppTest() {
         val form = intro.findViewById<View>(R.id.crash_reports_form)
         for (page in 1..slides) {
             val title = intro.resources.getString(intro.resources.getIdentifier("intro_${page}_title", "string", app.packageName))
-            // any child: Robolectric's ViewAnimator shadow keeps its own displayed index, apart from TextSwitcher's
-            assertTrue((0 until text.childCount).any { (text.getChildAt(it) as TextView).text.startsWith(title) })
+            assertTrue((text.currentView as TextView).text.startsWith(title))
             assertEquals(page == slides, form.visibility == View.VISIBLE)
-            if (page < slides) button.performClick()
+            if (page < slides) button.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
         }
 
+        assertTrue(onScreen(button) && onScreen(intro.findViewById(R.id.crash_reports_checkbox)))
         intro.findViewById<CompoundButton>(R.id.crash_reports_checkbox).performClick()
         assertFalse(intro.preferenceService.analyticsEnabled)
         button.performClick()
@@ -107,6 +108,7 @@ class AppStartTest : AppTest() {
         val hub = open<LoginHomeActivity>(next()).get()
         for ((button, method) in listOf(R.id.login_home_login_button to RegistrationMethod.CODE_LOGIN,
                 R.id.login_home_registration_button to RegistrationMethod.NICKNAME)) {
+            assertTrue(onScreen(hub.findViewById(button)))
             hub.findViewById<View>(button).performClick()
             val registration = next()
             assertEquals(RegistrationActivity::class.java.name, registration.screen())

@@ -228,7 +228,6 @@ class BackgroundJobsTest : AppTest() {
         val store = component.storeService()
         fun price() = store.getStoreCourse(2001).toBlocking().first().info.forceLeft().priceAmount
         try {
-            TestBilling.PRODUCTS["at.lanrotix.store.physik1"] = SkuDetails("at.lanrotix.store.physik1", 4_990_000, "EUR")
             assertEquals(BigDecimal("4.99"), price())
             TestBilling.PRODUCTS["at.lanrotix.store.physik1"] = SkuDetails("at.lanrotix.store.physik1", 5_490_000, "CHF")
             assertEquals(BigDecimal("4.99"), price()) // cached

@@ -8,6 +8,7 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -104,6 +105,16 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
+    }
+
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        // onPostCreate hands the activity's title to the action bar: it takes the title onCreate gave the bar instead
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null && actionBar.getTitle() != null) {
+            setTitle(actionBar.getTitle());
+        }
+        super.onPostCreate(savedInstanceState);
     }
 
     @Nullable

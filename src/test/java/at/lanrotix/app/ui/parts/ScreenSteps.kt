@@ -57,6 +57,12 @@ object ScreenSteps {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
+    /** Whether [view] is laid out at a real size inside its window, where a user sees and taps it. */
+    fun onScreen(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return view.isShown && view.width > 0 && view.height > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height
+    }
+
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import at.lanrotix.app.AppTest
 import at.lanrotix.app.AppTestRunner
@@ -18,7 +19,6 @@ import at.lanrotix.app.ui.parts.ScreenSteps.next
 import at.lanrotix.app.ui.parts.ScreenSteps.open
 import at.lanrotix.app.ui.parts.ScreenSteps.rows
 import at.lanrotix.app.ui.parts.ScreenSteps.texts
-import at.lanrotix.app.ui.parts.help.HelpFragment
 import at.lanrotix.app.ui.parts.home.HomeActivity
 import at.lanrotix.app.ui.util.Dispatcher
 import at.lanrotix.app.util.AndroidUtil
@@ -70,8 +70,10 @@ class InfoScreensJobsTest : AppTest() {
         assertEquals(4, list.adapter!!.itemCount)
         assertTrue(texts(rows(list)[0]).contains("How do I join my class?"))
 
-        val fragment = help.supportFragmentManager.findFragmentById(R.id.fragment_container) as HelpFragment
-        fragment.setFilter("RECOVERY")
+        // the action bar's search narrows the list as the user types
+        val search = help.findViewById<SearchView>(R.id.action_help_search)
+        search.isIconified = false
+        search.setQuery("RECOVERY", false)
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(texts(rows(list)[0]).contains("I lost my recovery code. What can I do?"))
 

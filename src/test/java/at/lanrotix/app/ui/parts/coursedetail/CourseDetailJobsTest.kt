@@ -1,7 +1,9 @@
 package at.lanrotix.app.ui.parts.coursedetail
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import at.lanrotix.app.AppTest
 import at.lanrotix.app.AppTestRunner
@@ -19,9 +21,11 @@ import at.lanrotix.app.service.external.api.entity.ApiUserNicknameCredentials
 import at.lanrotix.app.ui.parts.course.CourseActivity
 import at.lanrotix.app.ui.parts.home.HomeActivity
 import at.lanrotix.app.ui.util.Dispatcher
+import at.lanrotix.app.ui.util.popups.ImagePopupFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -104,6 +108,19 @@ class CourseDetailJobsTest : AppTest() {
         assertTrue(visible(R.id.course_detail_leave) && visible(R.id.course_detail_store))
         assertFalse(visible(R.id.course_detail_class) || visible(R.id.course_detail_leave_class) || visible(R.id.course_detail_share)
             || visible(R.id.course_detail_add_teacher))
+
+        // the course's cover picture from the server; a tap shows it in the zoomable popup
+        val cover = detail.findViewById<ImageView>(R.id.course_detail_cover)
+        assertTrue((cover.drawable as BitmapDrawable).bitmap != null)
+        cover.performClick()
+        idle()
+        val popup = detail.supportFragmentManager.findFragmentByTag("fragment_course_detail_popup") as ImagePopupFragment
+        val zoomable = popup.requireView().findViewById<SubsamplingScaleImageView>(R.id.fragment_image_popup_content)
+        val end = System.currentTimeMillis() + 30_000
+        while (!zoomable.hasImage() && System.currentTimeMillis() < end) { Thread.sleep(100); idle() }
+        assertTrue(zoomable.hasImage())
+        popup.dismiss()
+        idle()
         leave(detail, R.id.course_detail_leave, account, 2002)
     }
 

@@ -19,6 +19,7 @@ import at.lanrotix.app.service.external.api.entity.ApiRegistration
 import at.lanrotix.app.service.external.api.entity.ApiRegistrationMethod
 import at.lanrotix.app.service.external.api.entity.ApiUserNicknameCredentials
 import at.lanrotix.app.service.event.entity.SyncStateEvent
+import at.lanrotix.app.ui.parts.ScreenSteps
 import at.lanrotix.app.ui.parts.home.HomeActivity
 import at.lanrotix.app.ui.parts.intro.LoginHomeActivity
 import at.lanrotix.app.ui.util.Dispatcher
@@ -85,8 +86,16 @@ class CourseListJobsTest : AppTest() {
     @Test
     fun syncedCourseSwipedToArchivedAndPullToRefreshSyncs() {
         val account = loginNewUser()
-        join("MATH-2B")
         val home = Robolectric.buildActivity(HomeActivity::class.java, Dispatcher.getHomeIntent(app)).setup().get()
+        // no archived course yet: the tab says so
+        home.findViewById<View>(R.id.action_home_archived).performClick()
+        await("the empty archive's text") {
+            home.findViewById<View>(R.id.fragment_courselist_empty_wrapper)?.let { wrapper ->
+                wrapper.isShown && app.getString(R.string.courselist_no_archived_courses) in ScreenSteps.texts(wrapper)
+            } == true
+        }
+        home.findViewById<View>(R.id.action_home_courses).performClick()
+        join("MATH-2B")
         component.eventFacade().triggerFullSync()
         await("Mathematik 2 row") { home.titles() == listOf("Mathematik 2") }
 
@@ -96,6 +105,9 @@ class CourseListJobsTest : AppTest() {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
         (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         await("two rows") { home.titles().size == 2 }
+        // each class's ribbon is a small label beside the title
+        val ribbons = home.list().let { list -> (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.row_course_ribbon) } }
+        assertTrue(ribbons.size == 2 && ribbons.all { it.width in 1 until home.list().width / 4 && it.findViewById<View>(R.id.row_course_ribbon_background).height == it.height })
 
         // swipe the Mathematik row left: the list's own ItemTouchHelper callback archives it
         val list = home.list()

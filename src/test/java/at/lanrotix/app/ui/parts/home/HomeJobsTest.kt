@@ -68,9 +68,11 @@ class HomeJobsTest : AppTest() {
     fun bottomTabsSwitchFragmentsAndDrawerOpensSettings() {
         val home = launchHome()
         assertEquals(CourseListView.DisplayType.ACTIVE, (home.shown() as CourseListFragment).displayType)
+        assertEquals(home.getString(R.string.action_home_courses), home.supportActionBar!!.title)
 
         home.findViewById<View>(R.id.action_home_archived).performClick(); idle()
         assertEquals(CourseListView.DisplayType.ARCHIVED, (home.shown() as CourseListFragment).displayType)
+        assertEquals(home.getString(R.string.action_home_archived), home.supportActionBar!!.title)
         home.findViewById<View>(R.id.action_home_scan).performClick(); idle()
         assertEquals(CourseAddFragment::class.java, home.shown()!!.javaClass)
         home.findViewById<View>(R.id.action_home_store).performClick(); idle()

@@ -31,6 +31,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.hbb20.CCPCountry
 import org.joda.time.DateTimeUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -60,7 +61,8 @@ class RegistrationJobsTest : AppTest() {
         open<Activity>(main.setClassName(app, app.packageManager.queryIntentActivities(main, 0).first().activityInfo.name))
         val hub = open<LoginHomeActivity>(next())
         hub.findViewById<View>(button).performClick()
-        return open(next())
+        // the more-options card waits below the form until asked for
+        return open<RegistrationActivity>(next()).also { assertFalse(it.findViewById<View>(R.id.options_card).isShown) }
     }
 
     private fun dialogText(): String {
@@ -153,8 +155,12 @@ class RegistrationJobsTest : AppTest() {
     }
 
     @Test
-    fun wrongPasswordShowsTheAppsMessage() {
-        val registration = identifierLogin("anna.berger@example.com", "wrong-password")
+    fun malformedAddressAndWrongPasswordShowTheAppsMessages() {
+        val registration = identifierLogin("anna.berger(at)example.com", "wrong-password")
+        assertEquals(registration.getString(R.string.registration_identifier_invalid),
+            registration.findViewById<TextInputLayout>(R.id.email_input_text_input_layout).error.toString())
+        registration.findViewById<EditText>(R.id.email_input_text).setText("anna.berger@example.com")
+        registration.findViewById<View>(R.id.fragment_regular_login_login).performClick()
         val layout = registration.findViewById<TextInputLayout>(R.id.fragment_regular_login_password_layout)
         await("the error") { layout.error != null }
         assertEquals(registration.getString(R.string.login_identifier_data_invalid), layout.error.toString())
@@ -266,9 +272,9 @@ class RegistrationJobsTest : AppTest() {
         assertEquals("registration", outbox().last { it["to"].asText() == "+43" + phone.replace(" ", "") }["kind"].asText())
     }
 
-    /** A link as the mail or SMS carries it, opened through the launcher's VIEW filter. */
-    private fun openLink(param: String, token: String) {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://link.learning-app.example/?$param=$token&%24fallback_url=https%3A%2F%2Fportal.learning-app.example%2F"))
+    /** The link exactly as the mail or SMS carries it, opened through the launcher's VIEW filter. */
+    private fun openLink(sent: String) {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(sent))
         val target = app.packageManager.queryIntentActivities(link.setPackage(app.packageName), 0).single().activityInfo.name
         open<Activity>(link.setClassName(app, target))
         open<Activity>(next())
@@ -281,16 +287,16 @@ class RegistrationJobsTest : AppTest() {
         auth.registerUser(ApiRegistration(ApiRegistrationMethod.Regular(ApiUserCredentials(email, null, "Geheim2024")),
             ApiUserProfile("Lea", "Moser", 30, "AT", listOf(ApiUserTag.STUDENT)), ApiConsentInformation(true, null),
             ApiMiscInformation("de"))).toBlocking().first().forceLeft()
-        val token = outbox().last { it["to"].asText() == email }["token"].asText()
+        val link = outbox().last { it["to"].asText() == email }["link"].asText()
 
-        openLink("registrationConfirmationToken", token)
+        openLink(link)
         await("the success dialog") { SquirrelApplication.component.accountService().account.orNull() != null }
         assertEquals("Lea", SquirrelApplication.component.accountService().account.orNull()!!.user.firstName)
         assertTrue(dialogText().contains(app.getString(R.string.registration_confirmation_email_success_dialog_content)))
         dialogClick(R.id.button_confirm)
         assertEquals(HomeActivity::class.java.name, next().component!!.className)
 
-        openLink("registrationConfirmationToken", token)
+        openLink(link)
         await("the error dialog") { dialogText().contains(app.getString(R.string.registration_confirmation_error_token_already_used)) }
         assertTrue(dialogText(), dialogText().contains(app.getString(R.string.registration_confirmation_error_token_already_used_not_logged_in)))
         assertTrue(dialogText(), dialogText().contains("Lea Moser"))
@@ -333,7 +339,7 @@ class RegistrationJobsTest : AppTest() {
         val sent = outbox().last { it["to"].asText() == email }
         assertEquals("mail", sent["kind"].asText())
 
-        openLink("mailConfirmationToken", sent["token"].asText())
+        openLink(sent["link"].asText())
         await("the upgraded account") { SquirrelApplication.component.accountService().account.orNull()?.user?.email == email }
     }
 }

@@ -28,15 +28,11 @@ import at.lanrotix.app.ui.parts.store.StoreSteps.click
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.TestBilling
 import com.google.android.material.slider.Slider
 import com.google.android.material.textfield.TextInputLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -95,15 +91,6 @@ object StoreSteps {
 class StoreJobsTest : AppTest() {
 
     private val component get() = SquirrelApplication.component
-
-    // Play lists the paid course's product with its price; nobody pays (TestBilling.pays stays false)
-    @Before
-    fun playListsThePhysikProduct() {
-        TestBilling.PRODUCTS["at.lanrotix.store.physik1"] = SkuDetails("at.lanrotix.store.physik1", 4_990_000, "EUR")
-    }
-
-    @After
-    fun unpaidStore() = TestBilling.reset()
 
     private fun RecyclerView.row(title: String): View = rows(this).first { title in texts(it) }
 

@@ -1,21 +1,29 @@
 // Stand-in for Play Billing's BillingClient (the served client binds to the Play Store, which is not here): a
 // small local replacement written from this app's callers, not the library's code. The store is a local one: it
-// connects at once, sells the products in TestBilling.PRODUCTS and knows the purchases in TestBilling.OWNED,
-// both empty unless a test fills them, so by default no product is found (OK with an empty list), no purchase is
-// owned (OK with an empty list) and launchBillingFlow reports ITEM_UNAVAILABLE to the PurchasesUpdatedListener.
-// A listed product is bought only while TestBilling.pays is true (else USER_CANCELED). Every answer is given at
-// once, on the calling thread, whether or not the connection was ended (the app queries after endConnection).
+// connects at once, sells the products of its catalogue (catalogue.properties beside it, the products the backend
+// stand-in sells, with their prices) and those a test lists in TestBilling.PRODUCTS (which win), and knows the
+// purchases in TestBilling.OWNED, empty unless a test fills it, so no purchase is owned (OK with an empty list).
+// launchBillingFlow reports ITEM_UNAVAILABLE for a product it does not sell; a sold product is bought only while
+// TestBilling.pays is true (only tests set it), else the purchase ends unpaid (USER_CANCELED). Every answer is given
+// at once, on the calling thread, whether or not the connection was ended (the app queries after endConnection).
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Properties;
 import java.util.UUID;
 
 public final class BillingClient {
+    private static final Map<String, SkuDetails> CATALOGUE = catalogue();
+
     private final PurchasesUpdatedListener purchasesUpdatedListener;
 
     private BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
@@ -37,7 +45,7 @@ public final class BillingClient {
         List<SkuDetails> found = new ArrayList<>();
         if (SkuType.INAPP.equals(params.getType())) {
             for (String sku : params.getSkusList()) {
-                SkuDetails details = TestBilling.PRODUCTS.get(sku);
+                SkuDetails details = product(sku);
                 if (details != null) {
                     found.add(details);
                 }
@@ -59,7 +67,7 @@ public final class BillingClient {
         String sku = params.getSkuDetails().getSku();
         BillingResult result;
         List<Purchase> purchases = null;
-        if (!TestBilling.PRODUCTS.containsKey(sku)) {
+        if (product(sku) == null) {
             result = new BillingResult(BillingResponseCode.ITEM_UNAVAILABLE, "The store sells no product " + sku);
         } else if (!TestBilling.pays) {
             result = new BillingResult(BillingResponseCode.USER_CANCELED, "The purchase of " + sku + " was not paid");
@@ -87,6 +95,26 @@ public final class BillingClient {
             TestBilling.OWNED.remove(purchase);
         }
         listener.onConsumeResponse(ownedResult(purchase), params.getPurchaseToken());
+    }
+
+    private static SkuDetails product(String sku) {
+        SkuDetails listed = TestBilling.PRODUCTS.get(sku);
+        return listed != null ? listed : CATALOGUE.get(sku);
+    }
+
+    private static Map<String, SkuDetails> catalogue() {
+        Properties products = new Properties();
+        try (InputStream in = BillingClient.class.getResourceAsStream("catalogue.properties")) {
+            products.load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException("The billing stand-in's catalogue can't be read", e);
+        }
+        Map<String, SkuDetails> catalogue = new HashMap<>();
+        for (String sku : products.stringPropertyNames()) {
+            String[] price = products.getProperty(sku).trim().split("\\s+");
+            catalogue.put(sku, new SkuDetails(sku, Long.parseLong(price[0]), price[1]));
+        }
+        return catalogue;
     }
 
     private static BillingResult ownedResult(Purchase purchase) {

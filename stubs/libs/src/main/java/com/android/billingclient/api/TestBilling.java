@@ -1,7 +1,7 @@
 // Test hook of the Play Billing stand-in (BillingClient here): ONLY CODE AMONG THE TESTS MAY SET IT; the app's code
-// never touches it. Empty and false by default, so the store sells nothing and nobody owns or completes a
-// purchase. A test that wants the store paid lists its products (a sku with its price), may add purchases the
-// user already owns, and sets pays so that launchBillingFlow completes a purchase of a listed product.
+// never touches it. Empty and false by default, so the store sells its catalogue's products and nobody owns or
+// completes a purchase. A test may list products (a sku with its price, taking the place of the catalogue's), may add
+// purchases the user already owns, and sets pays so that launchBillingFlow completes a purchase of a sold product.
 package com.android.billingclient.api;
 
 import java.util.List;

@@ -14,6 +14,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import java.math.BigDecimal;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -410,8 +412,12 @@ public final class Backend {
 		confirmations.put(token, new Confirmation(token, kind, u.id, Instant.now(), new boolean[1]));
 		String param = kind.equals("mail") ? "mailConfirmationToken" : "registrationConfirmationToken";
 		ObjectNode message = JSON.createObjectNode();
-		message.put("to", to).put("kind", kind).put("token", token).put("userId", u.id)
-				.put("text", "Confirm with the app link ?" + param + "=" + token);
+		// the app's link (its manifest's link host) with the token and, as the app needs, a fallback URL to the portal
+		JsonNode links = data.path("links");
+		String link = links.path("app").asText() + "?" + param + "=" + token + "&%24fallback_url="
+				+ URLEncoder.encode(links.path("portal").asText(), StandardCharsets.UTF_8);
+		message.put("to", to).put("kind", kind).put("token", token).put("userId", u.id).put("link", link)
+				.put("text", "Confirm with this link: " + link);
 		outbox.add(message);
 		System.out.println("[outbox] " + message);
 	}
@@ -680,7 +686,7 @@ public final class Backend {
 		long id = cc.path("id").asLong();
 		boolean skip = status(u, id).path("archived").asBoolean() && Boolean.parseBoolean(req.queryFirst("archivedSkipContent"));
 		ObjectNode o = info(cc);
-		o.put("version", version(u, cc)).putNull("picture").putNull("selfAssessmentPicture");
+		o.put("version", version(u, cc)).put("picture", course(cc).path("image").asText(null)).putNull("selfAssessmentPicture");
 		ArrayNode chapters = skip ? JSON.createArrayNode() : Content.chapters(course(cc), cc.path("type").asText().equals("STORE_DEMO"), baseUrl(req));
 		if (v1) {
 			o.set("content", chapters);

@@ -349,8 +349,8 @@ class FormatVerificationUtil {
                         null
                 }
                 is UserIdentifierInput -> {
-                    val phoneEditText = view.findViewById<EditText>(R.id.phone_edit_text)
-                    val emailEditText = view.findViewById<EditText>(R.id.email_edit_text)
+                    val phoneEditText = view.findViewById<EditText>(R.id.phone_number_input_domestic)
+                    val emailEditText = view.findViewById<EditText>(R.id.email_input_text)
                     when {
                         phoneEditText != null && phoneEditText.isFocused -> phoneEditText
                         emailEditText != null && emailEditText.isFocused -> emailEditText
@@ -442,7 +442,7 @@ class FormatVerificationUtil {
                 is UserIdentifierInput -> {
                     when (view.state.inputMode) {
                         InputMode.EMAIL -> {
-                            view.findViewById<TextInputLayout>(R.id.email_edit_text_layout)?.also { til ->
+                            view.findViewById<TextInputLayout>(R.id.email_input_text_input_layout)?.also { til ->
                                 til.error = null
                                 til.isErrorEnabled = !isValid
 
@@ -454,7 +454,7 @@ class FormatVerificationUtil {
                             }
                         }
                         InputMode.PHONE -> {
-                            view.findViewById<TextInputLayout>(R.id.phone_text_input_layout)?.also { til ->
+                            view.findViewById<TextInputLayout>(R.id.phone_number_input_domestic_text_input_layout)?.also { til ->
                                 til.error = null
                                 til.isErrorEnabled = !isValid
 
