@@ -106,11 +106,11 @@ class CourseListJobsTest : AppTest() {
         (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         await("two rows") { home.titles().size == 2 }
         // each class's ribbon is a small label beside the title
-        val ribbons = home.list().let { list -> (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.row_course_ribbon) } }
-        assertTrue(ribbons.size == 2 && ribbons.all { it.width in 1 until home.list().width / 4 && it.findViewById<View>(R.id.row_course_ribbon_background).height == it.height })
+        val list = home.list()
+        val ribbons = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.row_course_ribbon) }
+        assertTrue(ribbons.size == 2 && ribbons.all { it.width in 1 until list.width / 4 && it.findViewById<View>(R.id.row_course_ribbon_background).height == it.height })
 
         // swipe the Mathematik row left: the list's own ItemTouchHelper callback archives it
-        val list = home.list()
         val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
             .first { it.itemView.findViewById<TextView>(R.id.row_course_title).text == "Mathematik 2" }
         val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
