@@ -5,6 +5,7 @@ import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import at.lanrotix.stubs.server.Main
 import butterknife.internal.DebouncingOnClickListener
+import com.bumptech.glide.Glide
 import org.junit.After
 import java.net.BindException
 import java.util.concurrent.locks.ReentrantLock
@@ -54,6 +55,8 @@ abstract class AppTest {
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.set(null, true)
         // FileProvider keeps the path roots (cache and files folders) of the first start that installed it
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // Glide keeps the first start's instance, bound to that start's application and looper
+        Glide.tearDown()
     }
 
     private fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }

@@ -3,10 +3,16 @@ package at.lanrotix.app.ui.parts.store
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import at.lanrotix.app.AppTest
 import at.lanrotix.app.AppTestRunner
@@ -102,12 +108,14 @@ class StoreJobsTest : AppTest() {
         assertEquals(listOf("Lanrotix Verlag", "Chemie kompakt", "Physik Grundlagen"), rows(list).map { texts(it).first() })
         assertTrue(texts(list.row("Chemie kompakt")).contains(StoreSteps.string(R.string.store_course_free_price)))
         assertTrue(texts(list.row("Physik Grundlagen")).any { "4.99" in it || "4,99" in it })
+        StoreSteps.await("row cover") { list.row("Chemie kompakt").findViewById<ImageView>(R.id.row_storecourse_icon).cover() != null }
 
         // the filter panel opens by itself the first time; grade 7 leaves Physik only
         val slider = home.findViewById<Slider>(R.id.filter_grade_slider)
         assertTrue(slider.isShown)
         slider.value = 3f
         home.findViewById<View>(R.id.submit_button).performClick()
+        assertFalse(slider.isShown)
         StoreSteps.await("grade 7 rows") { rows(list).size == 2 }
         assertEquals("Physik Grundlagen", texts(rows(list)[1]).first())
         home.findViewById<View>(R.id.store_button_filter).performClick()
@@ -138,7 +146,52 @@ class StoreJobsTest : AppTest() {
         (StoreSteps.awaitDialog(StoreSteps.string(R.string.store_success_marketing_text)) as MaterialDialog).click(WhichButton.POSITIVE)
         assertEquals(CourseType.STORE_FREE, component.courseService().findByRemoteId(2003)!!.type)
         assertTrue(StoreSteps.serverCourses(account).let { "2002" in it && "2003" in it })
+
+        // back on the store tab: the list, no panel until Filter opens it over a hidden bottom navigation
+        home.findViewById<View>(R.id.action_home_courses).performClick()
+        home.findViewById<View>(R.id.action_home_store).performClick()
+        lateinit var again: RecyclerView
+        StoreSteps.await("store again") { again = home.findViewById(R.id.fragment_store_list); again != list && rows(again).size == 3 }
+        assertTrue(filterCards(home.window.decorView).none { it.isShown })
+        fun filter(): View {
+            home.findViewById<View>(R.id.store_button_filter).performClick()
+            val panel = filterCards(home.window.decorView).single { it.isShown }
+            StoreSteps.await("panel open") { listOf(R.id.cancel_button, R.id.submit_button).all { ScreenSteps.onScreen(panel.findViewById(it)) } }
+            assertFalse(home.findViewById<View>(R.id.activity_home_bottom_navigation).isShown)
+            return panel
+        }
+        fun View.tap(id: Int) = findViewById<View>(id).also { assertTrue(ScreenSteps.onScreen(it)) }.performClick()
+        // a type narrows the list; a country then drops the type chips none of its types match
+        val types = filter()
+        types.tap(R.id.filter_type_add)
+        choose("Middle school", "Grammar school", "Middle school", "Primary school", "Cantonal school", "Gymnasium")
+        types.findViewById<View>(R.id.submit_button).performClick()
+        StoreSteps.await("middle school rows") { rows(again).map { texts(it).first() } == listOf("Lanrotix Verlag", "Physik Grundlagen") }
+        val countries = filter()
+        countries.tap(R.id.filter_country_add)
+        choose("Switzerland", "Austria", "Switzerland", "Germany")
+        assertEquals(listOf("Switzerland"), texts(countries.findViewById(R.id.filter_country_chips)).filter { it != "+" })
+        assertEquals(listOf<String>(), texts(countries.findViewById(R.id.filter_type_chips)).filter { it != "+" })
+        countries.findViewById<View>(R.id.submit_button).performClick()
+        StoreSteps.await("Swiss rows") { rows(again).map { texts(it).first() } == listOf("Lanrotix Verlag", "Chemie kompakt") }
     }
+
+    /** Checks the items of the open add dialog and taps [name]. */
+    private fun choose(name: String, vararg items: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val adapter = dialog.listView.adapter
+        assertEquals(items.toList(), (0 until adapter.count).map { adapter.getItem(it).toString() })
+        val at = items.indexOf(name)
+        dialog.listView.performItemClick(adapter.getView(at, null, dialog.listView), at, adapter.getItemId(at))
+        StoreSteps.idle()
+    }
+
+    /** The store filter panels in [view]; the store builds one on each load. */
+    private fun filterCards(view: View): List<View> =
+        if (view.id == R.id.filter_card) listOf(view) else (view as? ViewGroup)?.children?.flatMap { filterCards(it) }?.toList() ?: emptyList()
+
+    /** The picture Glide faded into [this] cover. */
+    private fun ImageView.cover() = (drawable as? TransitionDrawable)?.let { it.getDrawable(it.numberOfLayers - 1) as? BitmapDrawable }
     /** Home's store tab for a new user, its rows loaded. */
     private fun storeTab(account: Account): HomeActivity {
         val home = ScreenSteps.home(account.user.authenticationCode!!)
@@ -164,6 +217,7 @@ class StoreJobsTest : AppTest() {
         val intent = home.findViewById<RecyclerView>(R.id.fragment_store_list).row("Physik Grundlagen").findViewById<View>(R.id.row_storecourse_card).click()
         val page = ScreenSteps.open<StorePageActivity>(intent).get()
         StoreSteps.await("page loaded") { page.findViewById<TextView>(R.id.fragment_storepage_title).text == "Physik Grundlagen" }
+        StoreSteps.await("page cover") { page.findViewById<ImageView>(R.id.fragment_storepage_cover).cover() != null }
         fun button(id: Int) = page.findViewById<TextView>(id).takeIf { it.visibility == View.VISIBLE }?.text?.toString()
         assertEquals(listOf("Buy for €4.99", StoreSteps.string(R.string.text_fragment_storepage_buy_demo), null, null),
             listOf(button(R.id.fragment_storepage_buy_full), button(R.id.fragment_storepage_buy_demo),

@@ -619,7 +619,7 @@ public final class Backend {
 		long courseId = course.path("id").asLong();
 		ObjectNode o = JSON.createObjectNode();
 		o.put("id", cc.path("id").asLong()).put("type", type).put("name", course.path("name").asText())
-				.put("publisher", course.path("publisher").asText()).put("description", course.path("description").asText()).putNull("pictureUrl");
+				.put("publisher", course.path("publisher").asText()).put("description", course.path("description").asText()).put("pictureUrl", course.path("image").asText(null));
 		JsonNode full = type.equals("STORE_DEMO") ? classCourses.get(cc.path("full").asLong()) : null;
 		if (full != null) o.put("fullId", full.path("id").asLong()).put("fullProductId", full.path("productId").asText());
 		else o.putNull("fullId").putNull("fullProductId");
