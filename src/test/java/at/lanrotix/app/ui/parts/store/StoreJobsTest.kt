@@ -181,8 +181,7 @@ class StoreJobsTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val adapter = dialog.listView.adapter
         assertEquals(items.toList(), (0 until adapter.count).map { adapter.getItem(it).toString() })
-        val at = items.indexOf(name)
-        dialog.listView.performItemClick(adapter.getView(at, null, dialog.listView), at, adapter.getItemId(at))
+        dialog.listView.performItemClick(null, items.indexOf(name), 0)
         StoreSteps.idle()
     }
 
