@@ -314,7 +314,7 @@ public class LessonStudentStatus {
       // Overridden so NONE.back() and DONE.next() stay in range instead of indexing past values().
       @Override
       public State back() {
-        return DONE;
+        return GOLD;
       }
 
       @Override
