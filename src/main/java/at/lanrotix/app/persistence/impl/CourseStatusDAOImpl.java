@@ -28,9 +28,9 @@ public class CourseStatusDAOImpl extends DAOImpl<CourseStatus, at.lanrotix.app.p
 
     @Override
     protected CourseStatus toDomain(at.lanrotix.app.persistence.impl.greendao.CourseStatus persistence) {
-        // No course key is passed, so statuses from findById, all and save come back without one.
-        // Only findByParentId fills it in.
-        return transformer.transform(persistence, null);
+        // The course key is taken from the linked course row.
+        return transformer.transform(persistence,
+                new Course.Key(persistence.getCourse().getId(), persistence.getCourse().getRemoteId()));
     }
 
     @Override
