@@ -68,15 +68,18 @@ internal class EvaluationQuestInstanceAttemptDAOImpl(daoSession: DaoSession,
     }
 
     /**
-     * An absent identifier is passed to the comparison as null. Rows whose UserTag equals the
-     * given identifier are left out.
+     * An absent identifier keeps only attempts that have a UserTag. Rows whose UserTag equals the
+     * given identifier, or NULL as SQL compares it, are left out.
      */
     override fun findAllNotByUser(identifier: Maybe<String>): List<EvaluationQuestInstanceAttempt> {
-        return toDomain(
-                greenDAO
-                        .queryBuilder()
-                        .where(EvaluationQuestInstanceAttemptDao.Properties.UserTag.notEq(identifier.orNull()))
-                        .list())
+        val userTag = identifier.orNull()
+        val queryBuilder = greenDAO.queryBuilder()
+        if (userTag == null) {
+            queryBuilder.where(EvaluationQuestInstanceAttemptDao.Properties.UserTag.isNotNull())
+        } else {
+            queryBuilder.where(EvaluationQuestInstanceAttemptDao.Properties.UserTag.notEq(userTag))
+        }
+        return toDomain(queryBuilder.list())
     }
 
     override fun findByParent(parent: EvaluationQuestInstance): List<EvaluationQuestInstanceAttempt> {
