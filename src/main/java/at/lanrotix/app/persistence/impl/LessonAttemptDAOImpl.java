@@ -66,8 +66,11 @@ public class LessonAttemptDAOImpl extends DAOImpl<LessonAttempt, at.lanrotix.app
     @Override
     public List<LessonAttempt> allByUser(Maybe<String> userMail) {
         final QueryBuilder<at.lanrotix.app.persistence.impl.greendao.LessonAttempt> queryBuilder = getGreenDAO().queryBuilder();
-        // Matches only rows whose UserMail equals the given mail exactly.
-        final WhereCondition forUser = LessonAttemptDao.Properties.UserMail.eq(userMail.orNull());
+        // Matches rows whose UserMail equals the given mail exactly, or rows with a NULL UserMail
+        // when no mail is given.
+        final WhereCondition forUser = userMail.isPresent()
+                ? LessonAttemptDao.Properties.UserMail.eq(userMail.get())
+                : LessonAttemptDao.Properties.UserMail.isNull();
         return toDomain(queryBuilder.where(forUser).list());
     }
 
