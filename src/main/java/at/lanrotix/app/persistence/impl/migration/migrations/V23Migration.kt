@@ -10,7 +10,7 @@ import at.lanrotix.app.persistence.impl.migration.Migration
  */
 internal class V23Migration : Migration {
     /**
-     * SELECT * copies by position, so the old table must have these four columns in this order.
+     * Columns are copied by name, so the old table must have these four columns.
      * Rows sharing a COURSE_ID collapse to the last one inserted.
      */
     override fun apply(db: SQLiteDatabase) {
@@ -28,7 +28,8 @@ internal class V23Migration : Migration {
             """).executeUpdateDelete()
 
         // copy old data
-        db.compileStatement("INSERT OR REPLACE INTO \"COURSE_STATUS_NEW\" SELECT * FROM \"COURSE_STATUS\" ")
+        db.compileStatement("INSERT OR REPLACE INTO \"COURSE_STATUS_NEW\" (\"_id\", \"ARCHIVED\", \"CLASS_ACTIVE\", \"COURSE_ID\") " +
+                "SELECT \"_id\", \"ARCHIVED\", \"CLASS_ACTIVE\", \"COURSE_ID\" FROM \"COURSE_STATUS\" ")
                 .executeUpdateDelete()
 
         // delete old table
