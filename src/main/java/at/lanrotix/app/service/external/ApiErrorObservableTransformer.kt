@@ -29,9 +29,12 @@ fun transformError(objectMapper: ObjectMapper, e: Throwable): ApiError {
             val body = e.response()?.errorBody()
 
             return if (body != null) {
-                // readValue throws if the body is not an ApiException, and that exception leaves
-                // transformError.
-                val apiException = readApiException(objectMapper, body)
+                // A body that cannot be read as an ApiException maps to Other.
+                val apiException = try {
+                    readApiException(objectMapper, body)
+                } catch (parseError: IOException) {
+                    return ApiError.Other(e)
+                }
                 ApiError.Application(apiException, e)
             } else {
                 ApiError.Other(e)
