@@ -5,6 +5,7 @@ import at.lanrotix.app.util.LoggerFactory
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.Future
 import java.util.concurrent.locks.ReentrantLock
 
 import kotlin.concurrent.withLock
@@ -22,6 +23,7 @@ class SyncWorker(
      */
     private val executorService: ExecutorService = Executors.newSingleThreadExecutor()
     private var running = false
+    private var syncFuture: Future<*>? = null
     private val lock = ReentrantLock()
 
 
@@ -32,13 +34,14 @@ class SyncWorker(
                 throw IllegalStateException("SyncWorker is already running")
             }
             running = true
-            executorService.submit { syncLoop() }
+            syncFuture = executorService.submit { syncLoop() }
         }
     }
 
     fun stop() = lock.withLock {
-        // shutdownNow interrupts the thread running the loop.
-        executorService.shutdownNow()
+        // Cancelling the loop interrupts the thread running it; the executor stays usable for start.
+        syncFuture?.cancel(true)
+        syncFuture = null
         running = false
     }
 
@@ -48,6 +51,8 @@ class SyncWorker(
         while (true) {
             try {
                 performNextSync()
+            } catch (e: InterruptedException) {
+                return
             } catch (e: Exception) {
                 analytics.logException(e)
             }
