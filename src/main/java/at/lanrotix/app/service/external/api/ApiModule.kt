@@ -18,6 +18,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ElementsIntoSet
 import dagger.multibindings.IntoSet
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
@@ -123,7 +124,7 @@ class ApiModule {
     @Provides
     @IntoSet
     internal fun stethoInterceptor(configuration: FeatureConfiguration): Interceptor {
-        if (configuration.debugFeaturesEnabled) {
+        if (!configuration.debugFeaturesEnabled) {
             return noopInterceptor()
         }
 
@@ -149,7 +150,7 @@ class ApiModule {
     }
 
     @Provides
-    @IntoSet
+    @ElementsIntoSet
     @Named("localDatabaseInterceptor")
     internal fun localhostRedirectInterceptor(configuration: ApiConfiguration): Set<Interceptor> {
         return configuration.redirectLocalHostTo?.let {
