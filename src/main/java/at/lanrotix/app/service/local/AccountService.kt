@@ -100,7 +100,7 @@ class AccountService constructor(
             fcmTokenService.wipeLocalToken().toSingle { account }.toObservable()
                 .onErrorReturn {
                     analytics.logException(it)
-                    null
+                    account
                 }
         }.flatMap { account ->
             eventFacade.triggerFullSync().last()
