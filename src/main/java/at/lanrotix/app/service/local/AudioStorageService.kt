@@ -46,8 +46,9 @@ class AudioStorageService(
                     // Files that already exist are not downloaded again.
                     if (!retrieveAudioFile(url).exists()) {
                         val request = Request.Builder().url(url).build()
-                        val response = okHttpClient.newCall(request).execute()
-                        storeAudioFileFromResponse(url, response)
+                        okHttpClient.newCall(request).execute().use { response ->
+                            storeAudioFileFromResponse(url, response)
+                        }
                     }
                 }
             }
@@ -69,8 +70,13 @@ class AudioStorageService(
 
             val body = response.body
                 ?: throw IOException("Audio fetching failed because no body is available")
-            file.sink().buffer().use { sink ->
-                sink.writeAll(body.source())
+            try {
+                file.sink().buffer().use { sink ->
+                    sink.writeAll(body.source())
+                }
+            } catch (e: IOException) {
+                file.delete()
+                throw e
             }
         }
     }
