@@ -79,7 +79,7 @@ public abstract class BaseMvpLceFragment<CV extends View, M, V extends MvpLceVie
         String message = getErrorMessage(e, pullToRefresh);
         if (pullToRefresh) {
             showLightError(message);
-        } else {
+        } else if (errorView != null) {
             errorView.setText(message);
             showOnly(errorView);
         }
