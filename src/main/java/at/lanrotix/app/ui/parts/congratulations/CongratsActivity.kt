@@ -135,7 +135,7 @@ class CongratsActivity : BaseActivity() {
     override fun onBackPressed() {
         // Back advances to the next congratulation. It leaves the activity only once the queue is
         // empty.
-        if (congratsStates.isNotEmpty()) {
+        if (::congratsStates.isInitialized && congratsStates.isNotEmpty()) {
             showFragment()
         } else {
             super.onBackPressed()
