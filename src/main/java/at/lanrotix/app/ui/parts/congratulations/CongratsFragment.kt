@@ -362,6 +362,8 @@ class CongratsFragment : BaseFragment() {
     }
 
     fun onShareClick() {
+        // Without a loaded lesson there is no share picture to generate.
+        if (!::sharePicData.isInitialized) return
         val dialog = MaterialDialogUtil.progressDialog(
             requireContext(),
             getString(R.string.congrats_share_loading)
@@ -391,6 +393,11 @@ class CongratsFragment : BaseFragment() {
      * offer, then leaving the screen.
      */
     private fun tryExit() {
+        // Without a loaded lesson there is no course to return to, so the screen is just closed.
+        if (!::lesson.isInitialized) {
+            requireActivity().finish()
+            return
+        }
         // High-Priority
         if (userFeedbackService.shouldAskForFeedback(lesson)) {
             showFeedbackRequest()
@@ -439,7 +446,7 @@ class CongratsFragment : BaseFragment() {
                 versionManager.setActionDone(UpgradeAction.SHOW_NOTIFICATIONS_TUTORIAL)
             }
             // Both buttons of the offer leave to the course.
-            lesson.course.isStoreDemo -> {
+            lesson.course.isStoreDemo && lesson.course.fullCourseInfo.isPresent() -> {
                 lesson
                     .course
                     .fullCourseInfo
