@@ -15,12 +15,11 @@ class DeadlineIndicatorView @JvmOverloads constructor(
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0) : PaintcodeView(context, attrs, defStyleAttr) {
 
-  var color: Int = AppStyleKit.questNoneColor
+  var color: Int = -0x989894
   var deadlineIndicator = DeadlineIndicator.INCOMPLETE_UPCOMING
 
   override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
-    color = -0x989894
     // Used as an expression through exhaustive, so a new DeadlineIndicator value must get its own
     // icon here.
     when (deadlineIndicator) {
@@ -42,21 +41,11 @@ class DeadlineIndicatorView @JvmOverloads constructor(
     if (drawableAspectRatio < viewAspectRatio) {
       val emblemWidth = (bounds.height() * drawableAspectRatio).toInt()
       val centerPos = (bounds.left + (bounds.width() / 2) - emblemWidth / 2).toInt()
-      drawable.bounds.apply {
-        left = centerPos
-        top = bounds.top.toInt()
-        right = centerPos + emblemWidth
-        bottom = bounds.bottom.toInt()
-      }
+      drawable.setBounds(centerPos, bounds.top.toInt(), centerPos + emblemWidth, bounds.bottom.toInt())
     } else {
       val emblemHeight = (bounds.width() / drawableAspectRatio).toInt()
       val centerPos = (bounds.top + (bounds.height() / 2) - emblemHeight / 2).toInt()
-      drawable.bounds.apply {
-        left = bounds.left.toInt()
-        top = centerPos
-        right = bounds.right.toInt()
-        bottom = centerPos + emblemHeight
-      }
+      drawable.setBounds(bounds.left.toInt(), centerPos, bounds.right.toInt(), centerPos + emblemHeight)
     }
   }
 }
