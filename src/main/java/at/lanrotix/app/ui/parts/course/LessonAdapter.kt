@@ -347,7 +347,7 @@ class LessonAdapter(private val context: Context, private val categoryDAO: Categ
         for (c in chapter) {
             if (c.isCollapsed == 1) {
                 c.isCollapsed = 0
-                if (!c.isFiltered) {
+                if (!c.isFiltered && !c.isHeader()) {
                     // The flag is cleared first, so that positionToVisiblePosition already sees
                     // the item as visible and returns its new slot.
                     notifyItemInserted(positionToVisiblePosition(items.indexOf(c)))
