@@ -21,6 +21,8 @@ import butterknife.OnClick;
 
 import icepick.State;
 
+import javax.inject.Inject;
+
 public class CourseDetailActivity extends BaseActivity {
 
     /**
@@ -30,6 +32,7 @@ public class CourseDetailActivity extends BaseActivity {
     public static final String EXTRA_COURSE_ID = "course_id";
     private static final Logger logger = LoggerFactory.getLogger(CourseDetailActivity.class);
 
+    @Inject
     UICourseService courseService;
 
     @State
