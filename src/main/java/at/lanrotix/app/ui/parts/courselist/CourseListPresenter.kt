@@ -125,6 +125,7 @@ class CourseListPresenter(
                         view.showCourseSyncSuccess()
                     }
                     reloadCourses()
+                    refreshSyncInfo(true)
                 }
             }
         }
