@@ -154,6 +154,13 @@ class CourseRow @JvmOverloads constructor(
 			medalImage.visibility = GONE
 
 			scorebar.visibility = GONE
+		} else {
+			nuts.visibility = VISIBLE
+			nutsText.visibility = VISIBLE
+			readyText.visibility = VISIBLE
+			deadlinesText.visibility = VISIBLE
+			deadlinesIcon.visibility = VISIBLE
+			scorebar.visibility = VISIBLE
 		}
 
 		invalidate()
