@@ -227,6 +227,7 @@ class EvaluationQuestInstanceCongratulationFragment : BaseFragment() {
             analytics.logException(e)
             // A missing quest ends the screen, since there is nothing to chart.
             requireActivity().finish()
+            return
         }
 
         binding.evaluationQuestInstanceCongratulationsBack.setOnClickListener { exitToCourse() }
@@ -267,6 +268,7 @@ class EvaluationQuestInstanceCongratulationFragment : BaseFragment() {
         // Positive domain scores of the last two attempts, best first
         val lastAttempts = attempts.subList(max(0, attempts.size - 2), attempts.size).map { att -> att.second.toList().filter{it.second > BigDecimal.ZERO}.sortedBy { it.first }.sortedByDescending { it.second } }
 
+        if (attempts.isEmpty()) return
         // The newest attempt's instance supplies the quest title shown in the bubble.
         val evalInstanceId = attempts.subList(max(0, attempts.size - 2), attempts.size).last().first.evaluationQuestInstanceAttempt.evaluationQuestInstanceKey.id!!
         val evaluationQuestName = uiEvaluationQuestInstanceService.findById(evalInstanceId).get().evaluationQuestInstance.title
