@@ -181,6 +181,7 @@ class EvaluationQuestInstancePresenter(
         currentIndex = index
 
         showQuestion(index, prevQuestionIndex)
+        updateProgress()
     }
 
     private fun allQuestionsAnswered(): Boolean {

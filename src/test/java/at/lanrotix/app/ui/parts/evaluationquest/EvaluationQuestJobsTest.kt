@@ -104,6 +104,17 @@ class EvaluationQuestJobsTest : AppTest() {
         fun checkboxes(view: View): List<CheckBox> = if (view is CheckBox) listOf(view)
             else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { checkboxes(g.getChildAt(it)) } } ?: emptyList()
         assertEquals(View.INVISIBLE, submit.visibility)
+        val progress = quest.findViewById<SeekBar>(R.id.evaluation_quest_instance_progress)
+        fun seek(index: Int) {
+            progress.progress = index
+            shadowOf(progress).onSeekBarChangeListener.onStopTrackingTouch(progress)
+        }
+        // the seek bar to the last question, then to the second: every question seen, so Submit shows
+        seek(2)
+        assertEquals(View.INVISIBLE, submit.visibility)
+        seek(1)
+        assertEquals(View.VISIBLE, submit.visibility)
+        seek(0)
 
         checkboxes(shown())[3].performClick() // Sorgfalt: "Immer", weight 3 of 3
         quest.findViewById<View>(R.id.evaluation_quest_instance_next).performClick()
@@ -116,9 +127,7 @@ class EvaluationQuestJobsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         // all answered: the can-submit dialog; cancel it and go back with the seek bar
         dialogButton(WhichButton.NEGATIVE).performClick()
-        val progress = quest.findViewById<SeekBar>(R.id.evaluation_quest_instance_progress)
-        progress.progress = 1
-        shadowOf(progress).onSeekBarChangeListener.onStopTrackingTouch(progress)
+        seek(1)
         assertTrue(checkboxes(shown())[1].isChecked)
 
         submit.performClick()
