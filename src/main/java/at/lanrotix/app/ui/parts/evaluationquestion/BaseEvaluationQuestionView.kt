@@ -104,6 +104,7 @@ abstract class BaseEvaluationQuestionView : FrameLayout {
         if (text.isEmpty() && picture == null) {
             questionBaseContainer.visibility = View.GONE
         } else {
+            questionBaseContainer.visibility = View.VISIBLE
             setText(text)
             setImage(picture)
         }
@@ -128,6 +129,7 @@ abstract class BaseEvaluationQuestionView : FrameLayout {
         if (questionText.isEmpty()) {
             questionTextView.visibility = View.GONE
         } else {
+            questionTextView.visibility = View.VISIBLE
             questionTextView.setBlocks(listOf(TextBlock.fromText(questionText)), fontSizePx)
         }
     }
