@@ -49,6 +49,14 @@ public class LeaderboardActivity extends BaseActivity {
             return;
         }
 
+        if (savedInstanceState != null) {
+            fragment = (LeaderboardFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container);
+            if (fragment != null) {
+                return;
+            }
+        }
+
         fragment = new LeaderboardFragmentBuilder(courseId).build();
         getSupportFragmentManager()
                 .beginTransaction()
