@@ -63,6 +63,7 @@ class LeaderboardPresenter(private val courseService: CourseService,
         } catch (e: MissingEntityException) {
             logger.error("Missing entity", e)
             analytics.logException(e)
+            view?.showError(e, pullToRefresh)
         }
 
     }
