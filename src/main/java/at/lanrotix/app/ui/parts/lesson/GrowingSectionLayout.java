@@ -49,10 +49,10 @@ public class GrowingSectionLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int contentBottom = b - getPaddingBottom();
-        int contentRight = r - getPaddingRight();
-        int contentTop = t - getPaddingTop();
-        int contentLeft = l + getPaddingLeft();
+        int contentBottom = b - t - getPaddingBottom();
+        int contentRight = r - l - getPaddingRight();
+        int contentTop = getPaddingTop();
+        int contentLeft = getPaddingLeft();
 
         int availableWidth = contentRight - contentLeft;
         int availableHeight = contentBottom - contentTop;
@@ -145,6 +145,8 @@ public class GrowingSectionLayout extends ViewGroup {
         // previous ended.
         for (int i = 0; i < getChildCount(); ++i) {
             View child = getChildAt(i);
+
+            if (child.getVisibility() == GONE) continue;
 
             int childBottom = childTop + child.getMeasuredHeight();
 
