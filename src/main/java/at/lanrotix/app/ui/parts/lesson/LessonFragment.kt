@@ -407,7 +407,7 @@ class LessonFragment : BaseMvpFragment<LessonView, LessonPresenter>(), LessonVie
 		MaterialDialog(requireActivity())
 				.title(R.string.lesson_help_edit_message_title)
 				.message(R.string.lesson_help_edit_message_content)
-				.positiveButton(R.string.lesson_help_edit_message_save, click = { dialog -> presenter.onSetHelpRequest(current, dialog.getInputField().text.toString()) })
+				.positiveButton(R.string.lesson_help_edit_message_save)
 				.neutralButton(R.string.cancelaction)
 				.negativeButton(R.string.lesson_help_edit_message_deactivate, click = { presenter.onClearHelpRequest(current) })
 				.input(prefill = current.message.orElse(""), inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE, maxLength = 280) { _, text -> presenter.onSetHelpRequest(current, text.toString()) }
