@@ -20,7 +20,6 @@ import at.lanrotix.app.service.local.PortalService
 import at.lanrotix.app.service.rx.Schedulers
 import at.lanrotix.app.ui.parts.BaseActivity
 import at.lanrotix.app.ui.parts.BaseFragment
-import at.lanrotix.app.ui.parts.home.HomeActivity
 import at.lanrotix.app.ui.util.IntentUtil
 import at.lanrotix.app.util.LoggerFactory
 import at.lanrotix.app.util.data.Maybe
@@ -166,6 +165,6 @@ class ProfileFragment : BaseFragment() {
     }
 
     companion object {
-        private val logger = LoggerFactory.getLogger(HomeActivity::class.java)
+        private val logger = LoggerFactory.getLogger(ProfileFragment::class.java)
     }
 }
