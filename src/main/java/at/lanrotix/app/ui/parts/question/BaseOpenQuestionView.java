@@ -69,7 +69,7 @@ public abstract class BaseOpenQuestionView<T extends BaseOpenQuestion> extends B
             // These flags let the number keyboard accept a decimal point and a minus sign.
             answerText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_CLASS_NUMBER);
         } else
-            answerText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            answerText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         answerText.requestFocus();
     }
 
@@ -78,9 +78,9 @@ public abstract class BaseOpenQuestionView<T extends BaseOpenQuestion> extends B
         final InputMethodManager imm = (InputMethodManager) answerText.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (focused) {
-            // toggleSoftInput with SHOW_FORCED is used to bring the keyboard up when the window
+            // showSoftInput with SHOW_FORCED is used to bring the keyboard up when the window
             // gains focus. Losing focus hides it explicitly.
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            imm.showSoftInput(answerText, InputMethodManager.SHOW_FORCED);
         } else {
             imm.hideSoftInputFromWindow(answerText.getWindowToken(), 0);
         }
@@ -91,7 +91,7 @@ public abstract class BaseOpenQuestionView<T extends BaseOpenQuestion> extends B
     protected void onVisibilityChanged(View changedView, int visibility) {
         if (visibility == View.VISIBLE) {
             InputMethodManager imm = (InputMethodManager) answerText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            imm.showSoftInput(answerText, InputMethodManager.SHOW_FORCED);
         }
         super.onVisibilityChanged(changedView, visibility);
     }
