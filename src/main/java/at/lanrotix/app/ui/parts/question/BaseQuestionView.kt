@@ -101,6 +101,7 @@ abstract class BaseQuestionView<QUESTION : Question> : FrameLayout, QuestionView
         if (questionText.isEmpty() && image == null && audioUrl == null) {
             questionBaseContainer.visibility = View.GONE
         } else {
+            questionBaseContainer.visibility = View.VISIBLE
             setText(questionText)
             setImage(image)
             setAudioUrl(audioUrl)
@@ -129,6 +130,7 @@ abstract class BaseQuestionView<QUESTION : Question> : FrameLayout, QuestionView
         if (text.isEmpty()) {
             questionTextView.visibility = View.GONE
         } else {
+            questionTextView.visibility = View.VISIBLE
             questionTextView.setBlocks(text, fontSizePx)
         }
     }
