@@ -51,6 +51,8 @@ class QuestionAudioPlayerView : FrameLayout {
 
     private var player: ExoPlayer? = null
 
+    private var errorListener: Player.Listener? = null
+
     constructor(context: Context) : super(context) {
         init(context)
     }
@@ -98,6 +100,7 @@ class QuestionAudioPlayerView : FrameLayout {
         player.stop()
 
         if (audioUrl != null) {
+            errorListener?.let { player.removeListener(it) }
             player.addListener(object : Player.Listener {
 
                 override fun onPlayerError(error: PlaybackException) {
@@ -108,7 +111,7 @@ class QuestionAudioPlayerView : FrameLayout {
                     Toast.makeText(context, context.getString(R.string.audio_playback_error,
                             context.getString(R.string.help_mail)), Toast.LENGTH_SHORT).show()
                 }
-            })
+            }.also { errorListener = it })
             val fileDatasourceFactory = FileDataSource.Factory()
             // Constant-bitrate seeking allows seeking in files that have no seek index.
             val extractorsFactory = DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true)
