@@ -168,6 +168,7 @@ class AuthenticationCodeLoginFragment : BaseFragment() {
                         loginRunningDialog?.dismiss()
                     })
                 }, { error ->
+                    loginRunningDialog?.dismiss()
                     loginCommon.onLoginException(requireActivity(), "app_form_code", error)
                 })
     }
@@ -193,6 +194,8 @@ class AuthenticationCodeLoginFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        loginRunningDialog?.dismiss()
+        loginRunningDialog = null
         super.onDestroyView()
         // Releases the view hierarchy, which the fragment can outlive.
         _binding = null
