@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Tasks
 import rx.Single
 
@@ -107,6 +109,8 @@ class GoogleLogin(
                         // exception.
                         task.isSuccessful -> task.result!!
                         task.isCanceled -> throw GoogleLoginCancelledException()
+                        task.exception.let { it is ApiException && it.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED } ->
+                            throw GoogleLoginCancelledException()
                         else -> task.exception!!.also { it.printStackTrace() }.let { throw it }
                     }
                 }
