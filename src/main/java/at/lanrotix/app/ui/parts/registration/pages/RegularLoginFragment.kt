@@ -264,6 +264,8 @@ class RegularLoginFragment : BaseFragment() {
     override fun getLayout() = R.layout.fragment_regular_login
 
     override fun onDestroyView() {
+        loginRunningDialog?.dismiss()
+        loginRunningDialog = null
         super.onDestroyView()
         // Dropping the binding keeps the view hierarchy from being held after the view is
         // destroyed.
