@@ -206,9 +206,15 @@ class RegistrationJobsTest : AppTest() {
         if (phone != null) registration.findViewById<EditText>(R.id.phone_number_input_domestic).setText(phone)
         else registration.findViewById<EditText>(R.id.email_input_text).setText(email)
         registration.findViewById<EditText>(R.id.fragment_registration_identifier_password).setText("Geheim2024")
+        // a repeat that differs shows its error under the repeat field until it matches
+        val repeat = registration.findViewById<TextInputLayout>(R.id.fragment_registration_identifier_password_repeat_layout)
+        registration.findViewById<EditText>(R.id.fragment_registration_identifier_password_repeat).setText("Geheim2025")
+        registration.findViewById<View>(R.id.fragment_registration_identifier_submit).performClick()
+        assertEquals(registration.getString(R.string.registration_password_not_matching), repeat.error.toString())
         registration.findViewById<EditText>(R.id.fragment_registration_identifier_password_repeat).setText("Geheim2024")
         registration.findViewById<View>(R.id.fragment_registration_identifier_submit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertNull(repeat.error)
         assertTrue(dialogText(), dialogText().contains(email ?: phone!!.takeLast(4)))
         dialogClick(R.id.button_positive)
         return registration

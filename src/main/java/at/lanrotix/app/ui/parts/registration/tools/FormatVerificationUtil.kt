@@ -265,6 +265,8 @@ class FormatVerificationUtil {
                     errorMessageResNotMatching,
                     divider
                 )
+            } else if (confirmTextInputLayout != null) {
+                setError(confirmTextInputLayout, true, null, divider)
             }
             when {
                 // Too-short takes precedence over a scheme mismatch, so only one message is shown
