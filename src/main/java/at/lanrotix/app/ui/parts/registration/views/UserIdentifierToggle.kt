@@ -51,6 +51,7 @@ class UserIdentifierToggle @JvmOverloads constructor(
      * The callback fires only for clicks, not when inputMode is assigned from code.
      */
     private fun switch() {
+        if (!this.modeChangeEnabled) return
         this.inputMode = when (this.inputMode) {
             InputMode.EMAIL -> InputMode.PHONE
             InputMode.PHONE -> InputMode.EMAIL
@@ -74,6 +75,7 @@ class UserIdentifierToggle @JvmOverloads constructor(
                     ColorStateList.valueOf(colorActive)
                 this.binding.userIdentifierToggleEmail.visibility =
                     if (this.modeChangeEnabled) View.VISIBLE else View.GONE
+                this.binding.userIdentifierTogglePhone.visibility = View.VISIBLE
             }
             InputMode.EMAIL -> {
                 this.binding.userIdentifierToggleEmail.backgroundTintList =
@@ -82,6 +84,7 @@ class UserIdentifierToggle @JvmOverloads constructor(
                     ColorStateList.valueOf(colorInactive)
                 this.binding.userIdentifierTogglePhone.visibility =
                     if (this.modeChangeEnabled) View.VISIBLE else View.GONE
+                this.binding.userIdentifierToggleEmail.visibility = View.VISIBLE
             }
         }
     }
