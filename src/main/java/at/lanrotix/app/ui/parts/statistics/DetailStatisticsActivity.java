@@ -44,13 +44,14 @@ public class DetailStatisticsActivity extends BaseActivity {
             finish();
             return;
         }
-        DetailStatisticsFragment detailStatisticsFragment = new DetailStatisticsFragmentBuilder(courseId).build();
-        // This runs on every onCreate, including recreation, and replaces whatever fragment is in
-        // the container.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.fragment_container, detailStatisticsFragment)
-                .commit();
+        // This runs only on first creation; on recreation the framework restores the fragment.
+        if (savedInstanceState == null) {
+            DetailStatisticsFragment detailStatisticsFragment = new DetailStatisticsFragmentBuilder(courseId).build();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.fragment_container, detailStatisticsFragment)
+                    .commit();
+        }
     }
 
     @Override
