@@ -140,6 +140,7 @@ class RedeemVoucherLogic(
                 .title(R.string.redeem_voucher_success_teacher_title)
                 .message(R.string.redeem_voucher_success_teacher_content)
                 .positiveButton { IntentUtil.openUrl(activity, portalService.teacherPortalUrl) }
+                .show()
     }
 
     fun buildErrorDialog(error: ApiError): MaterialDialog {
