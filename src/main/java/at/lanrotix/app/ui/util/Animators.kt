@@ -1,6 +1,7 @@
 package at.lanrotix.app.ui.util
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 
@@ -19,11 +20,13 @@ fun constant(value: Float): ValueAnimator =
  */
 fun action(action: () -> Unit): Animator =
     ValueAnimator.ofFloat(0f).setDuration(0).also { animator ->
-        animator.addUpdateListener {
-            // The zero duration makes the animator finish on its first frame, so this runs once
+        animator.addListener(object : AnimatorListenerAdapter() {
+            // The start callback fires once each time the animator starts, so this runs once
             // per start.
-            action()
-        }
+            override fun onAnimationStart(animation: Animator) {
+                action()
+            }
+        })
     }
 
 /**
