@@ -50,8 +50,9 @@ object LinkUtil {
             if (i > text.lastIndex) break
             if (cut2 == 0 && string[i] != text[i])
                 cut2 = i
-            if (string[i + string.lastIndex - text.lastIndex] != text[i]) {
-                cut1 = i
+            val j = i + string.lastIndex - text.lastIndex
+            if (j >= 0 && string[j] != text[i]) {
+                cut1 = j + 1
             }
         }
 
