@@ -202,7 +202,7 @@ object UIColorUtil {
 
         // Use either default color (current color of the status bar) if no animation is currently
         // running or the current animation value of any currently running animation
-        val defaultColor = statusBarAnimator?.animatedValue as Int? ?: window.statusBarColor
+        val defaultColor = statusBarAnimator?.takeIf { it.isRunning }?.animatedValue as Int? ?: window.statusBarColor
 
         // Stop and "override" the currently running animation
         cancelStatusBarTintAnimation()
