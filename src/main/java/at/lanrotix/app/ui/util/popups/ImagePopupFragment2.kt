@@ -155,11 +155,12 @@ class ImagePopupFragment2: DialogFragment() {
 
         svg.setDocumentPreserveAspectRatio(PreserveAspectRatio.LETTERBOX)
 
-        // The bitmap uses the SVG's declared document size; LETTERBOX keeps the aspect ratio
-        // inside it.
+        // The bitmap uses the size of the rendered picture, which renderToPicture also gives an SVG
+        // that declares no document size; LETTERBOX keeps the aspect ratio inside it.
+        val picture = svg.renderToPicture()
         val bitmap = Bitmap.createBitmap(
-            svg.documentWidth.toInt(),
-            svg.documentHeight.toInt(),
+            picture.width,
+            picture.height,
             Bitmap.Config.ARGB_8888
         )
 
@@ -167,10 +168,10 @@ class ImagePopupFragment2: DialogFragment() {
             eraseColor(Color.WHITE)
         }
         with(Canvas(bitmap)) {
-            svg.renderToPicture().draw(this)
+            picture.draw(this)
         }
 
-        setInitialScale(svg.documentWidth, svg.documentHeight)
+        setInitialScale(picture.width.toFloat(), picture.height.toFloat())
 
         imageView.setImageBitmap(bitmap)
     }
