@@ -29,7 +29,7 @@ class Pinch2ZoomImageView(val c: Context, val attrs: AttributeSet?) : AppCompatI
 
         // Returning true for ACTION_DOWN keeps the rest of the gesture coming to this view.
         // ACTION_UP reports a click, and moves return false.
-        return when (motionEvent.action) {
+        return when (motionEvent.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 logger.debug("pointer 1 down")
                 true
