@@ -120,9 +120,9 @@ class TabDots @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
         // Gap between neighbouring dots: the width left over after one selected dot and dotCount -
         // 1 plain dots, split into dotCount - 1 gaps. With width 100, 3 dots, dotWidth 4 and
         // multiplier 6, the gap is (100 - 8 - 24) / 2 = 34.
-        val distance = (contentWidth - (dotCount - 1) * dotWidth - dotWidth * selectedWidthMultiplier) / (dotCount - 1)
+        val distance = if (dotCount > 1) (contentWidth - (dotCount - 1) * dotWidth - dotWidth * selectedWidthMultiplier) / (dotCount - 1) else 0f
         if (dotPosition > position) {
-            return distance + dotWidth + dotWidth * selectedWidthMultiplier + (dotPosition - 1) * (distance + dotWidth)
+            return distance + dotWidth * selectedWidthMultiplier + (dotPosition - 1) * (distance + dotWidth)
         }
         // Dots left of the selected one are all plain width. With the numbers above, dot 1 starts
         // at 1 * (34 + 4) = 38.
@@ -236,6 +236,7 @@ class TabDots @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     }
 
     fun setDotCount(c: Int) {
+        cancelAnimations()
         dotCount = c
         initDotParams()
         invalidate()
