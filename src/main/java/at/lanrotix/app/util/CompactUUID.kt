@@ -15,7 +15,7 @@ fun uuidToCompactString(uuid: UUID): String = getCodec().encodeToString(uuidToBy
 
 fun uuidFromCompactString(string: String): UUID? {
     // STRICT policy rejects non-canonical input rather than silently dropping stray bits.
-    val data = getCodec().decode(string)
+    val data = try { getCodec().decode(string) } catch (e: IllegalArgumentException) { return null }
     return bytesToUUID(data)
 }
 
