@@ -13,19 +13,19 @@ fun <T> logObservableErrors(
     errorLogger: ErrorLogger = errorLogger()
 ): Observable.Transformer<T, T> {
     // Created when the transformer is built, so its stack trace points to the caller that composed
-    // it, not to the thread where the error arrives. initCause succeeds only once, so a second
-    // error through the same transformer throws instead of logging.
+    // it, not to the thread where the error arrives. initCause succeeds only once, so each
+    // error is logged with its own exception carrying that captured stack trace.
     val exception = StackTraceException()
-    return Observable.Transformer { it.doOnError { throwable -> exception.initCause(throwable); errorLogger.logError(exception) } }
+    return Observable.Transformer { it.doOnError { throwable -> errorLogger.logError(StackTraceException().apply { stackTrace = exception.stackTrace; initCause(throwable) }) } }
 }
 
 @JvmOverloads
 fun <T> logSingleErrors(
     errorLogger: ErrorLogger = errorLogger()
 ): Single.Transformer<T, T> {
-    // Same capture and single-use rule as in logObservableErrors.
+    // Same capture and per-error wrapping as in logObservableErrors.
     val exception = StackTraceException()
-    return Single.Transformer { it.doOnError { throwable -> exception.initCause(throwable); errorLogger.logError(exception) } }
+    return Single.Transformer { it.doOnError { throwable -> errorLogger.logError(StackTraceException().apply { stackTrace = exception.stackTrace; initCause(throwable) }) } }
 }
 
 @JvmOverloads
@@ -33,7 +33,7 @@ fun logCompletableErrors(
     errorLogger: ErrorLogger = errorLogger()
 ): Completable.Transformer {
     val exception = StackTraceException()
-    return Completable.Transformer { it.doOnError { throwable -> exception.initCause(throwable); errorLogger.logError(exception) } }
+    return Completable.Transformer { it.doOnError { throwable -> errorLogger.logError(StackTraceException().apply { stackTrace = exception.stackTrace; initCause(throwable) }) } }
 }
 
 fun <T> Observable<T>.logErrors(errorLogger: ErrorLogger = errorLogger()) = compose(logObservableErrors(errorLogger))
