@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Picture;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -167,13 +168,12 @@ public class ImagePopupFragment extends DialogFragment {
     private void setImageFromSVG(SVG svg) {
         svg.setDocumentPreserveAspectRatio(PreserveAspectRatio.LETTERBOX);
 
-        // Rendered at the SVG's declared document size; the view scales it for display.
-        Bitmap bitmap = Bitmap.createBitmap(
-                Math.max(1, (int) svg.getDocumentWidth()),
-                Math.max(1, (int) svg.getDocumentHeight()),
-                Bitmap.Config.ARGB_8888);
+        // Rendered at the size of the rendered picture, which renderToPicture also gives an SVG that
+        // declares no document size; the view scales it for display.
+        Picture picture = svg.renderToPicture();
+        Bitmap bitmap = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
-        new Canvas(bitmap).drawPicture(svg.renderToPicture());
+        new Canvas(bitmap).drawPicture(picture);
 
         imageView.setImage(ImageSource.bitmap(bitmap));
     }
