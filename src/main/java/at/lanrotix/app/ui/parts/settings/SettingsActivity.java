@@ -24,12 +24,14 @@ public class SettingsActivity extends BaseActivity {
         binding = ActivityContainerBinding.inflate(getLayoutInflater());
         super.onCreate(savedInstanceState);
 
-        SettingsFragment settingsFragment = new SettingsFragmentBuilder().build();
-        // This uses the platform fragment manager, not the support one. The replace runs on every
-        // onCreate, so after recreation any restored fragment is swapped for a new one.
-        getFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, settingsFragment)
-                .commit();
+        // This uses the platform fragment manager, not the support one. It runs only on first
+        // creation; on recreation the framework restores the fragment.
+        if (savedInstanceState == null) {
+            SettingsFragment settingsFragment = new SettingsFragmentBuilder().build();
+            getFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, settingsFragment)
+                    .commit();
+        }
     }
 
     @Override
