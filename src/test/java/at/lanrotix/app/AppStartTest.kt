@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Jobs A, B1 and B2: the launcher's dispatch, the first-run intro and the login hub. */
+/** The launcher's dispatch, the first-run intro and the login hub. */
 @RunWith(AppTestRunner::class)
 class AppStartTest : AppTest() {
 

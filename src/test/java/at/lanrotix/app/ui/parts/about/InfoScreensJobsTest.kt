@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs B23-B26: about and licences, help/FAQ, follow us and the drawer's other links. */
+/** About and licences, help/FAQ, follow us and the drawer's other links. */
 @RunWith(AppTestRunner::class)
 class InfoScreensJobsTest : AppTest() {
 

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** Job B-course screen: a course row opens CourseActivity with its chapters, lessons and quest card; lesson tap, lock, demo and not-ready dialogs, lesson info, filters, inactive class. */
+/** A course row opens CourseActivity with its chapters, lessons and quest card; lesson tap, lock, demo and not-ready dialogs, lesson info, filters, inactive class. */
 @RunWith(AppTestRunner::class)
 class CourseJobsTest : AppTest() {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job B-course add (J23): home's Scan tab, by class code or by a scanned QR code, as a new user. */
+/** Course add from home's Scan tab, by class code or by a scanned QR code, as a new user. */
 @RunWith(AppTestRunner::class)
 class CourseAddJobsTest : AppTest() {
 

@@ -39,7 +39,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
-/** Job B-course details: the course screen's settings open CourseDetailActivity; Leave (store demo) and Leave class leave on the server and locally. */
+/** The course screen's settings open CourseDetailActivity; Leave (store demo) and Leave class leave on the server and locally. */
 @RunWith(AppTestRunner::class)
 class CourseDetailJobsTest : AppTest() {
 

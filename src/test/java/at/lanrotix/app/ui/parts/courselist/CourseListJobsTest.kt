@@ -34,7 +34,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
-/** Job B-course lists: the synced courses as rows, archiving by swipe, pull-to-refresh, the unsynced banner, 401 to login. */
+/** The synced courses as rows, archiving by swipe, pull-to-refresh, the unsynced banner, 401 to login. */
 @RunWith(AppTestRunner::class)
 class CourseListJobsTest : AppTest() {
 

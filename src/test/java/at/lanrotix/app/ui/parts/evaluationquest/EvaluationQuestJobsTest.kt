@@ -49,7 +49,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
-/** Job 12: the course screen's quest card opens the quest; answers are scored, stored, upsynced; results chart. */
+/** The course screen's quest card opens the quest; answers are scored, stored, upsynced; results chart. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EvaluationQuestJobsTest : AppTest() {

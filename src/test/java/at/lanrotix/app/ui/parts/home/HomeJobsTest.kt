@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job B-home: the home screen's bottom tabs and its drawer, reached from the launcher after login. */
+/** The home screen's bottom tabs and its drawer, reached from the launcher after login. */
 @RunWith(AppTestRunner::class)
 class HomeJobsTest : AppTest() {
 

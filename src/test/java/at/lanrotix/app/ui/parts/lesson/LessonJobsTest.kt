@@ -42,7 +42,7 @@ import java.io.File
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
-/** Job B-lesson: each question type answered in LessonActivity as the course screen starts it. */
+/** Each question type answered in LessonActivity as the course screen starts it. */
 @RunWith(AppTestRunner::class)
 class LessonJobsTest : AppTest() {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs B21 and B22: the profile screen and the settings switches. */
+/** The profile screen and the settings switches. */
 @RunWith(AppTestRunner::class)
 class ProfileSettingsJobsTest : AppTest() {
 

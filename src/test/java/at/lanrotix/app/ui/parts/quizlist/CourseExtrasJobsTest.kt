@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** Jobs J18-J20 on class course MATH-2B (1001), started from its course screen through Dispatcher's show* calls. */
+/** Quizzes, leaderboard and statistics on class course MATH-2B (1001), started from its course screen through Dispatcher's show* calls. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the quiz info's AutoFitTextView fits its text by measuring it at growing sizes
 class CourseExtrasJobsTest : AppTest() {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job B6: log out from the profile screen and from the drawer's account header. */
+/** Log out from the profile screen and from the drawer's account header. */
 @RunWith(AppTestRunner::class)
 class LogoutJobsTest : AppTest() {
 

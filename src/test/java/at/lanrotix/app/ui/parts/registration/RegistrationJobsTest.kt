@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** Jobs B3a–d, B4, B5: sign-ups and logins from the launcher through the login hub, link confirmation, add e-mail. */
+/** Sign-ups and logins from the launcher through the login hub, link confirmation, add e-mail. */
 @RunWith(AppTestRunner::class)
 class RegistrationJobsTest : AppTest() {
 

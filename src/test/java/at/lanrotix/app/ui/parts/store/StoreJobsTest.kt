@@ -92,7 +92,7 @@ object StoreSteps {
     fun string(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication().getString(id, *args)
 }
 
-/** Jobs B-store (J21), store page (J22) and vouchers (J24), from home's store tab as a new user. */
+/** The store, the store page and vouchers, from home's store tab as a new user. */
 @RunWith(AppTestRunner::class)
 class StoreJobsTest : AppTest() {
 
