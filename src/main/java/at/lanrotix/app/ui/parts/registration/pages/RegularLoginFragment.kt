@@ -209,10 +209,10 @@ class RegularLoginFragment : BaseFragment() {
         when (identifierInput.state.inputMode) {
             // Only the layout for the current input mode is recoloured; the outline of the hidden
             // mode's field is left as it was.
-            InputMode.EMAIL -> identifierInput.findViewById<TextInputLayout>(2131362253)
+            InputMode.EMAIL -> identifierInput.findViewById<TextInputLayout>(R.id.email_input_text_input_layout)
                 .setBoxStrokeColorStateList(
                     FormatVerificationUtil.createBoxStrokeColorStateList(identifierInput.context, valid))
-            InputMode.PHONE -> identifierInput.findViewById<TextInputLayout>(2131362970)
+            InputMode.PHONE -> identifierInput.findViewById<TextInputLayout>(R.id.phone_number_input_domestic_text_input_layout)
                 .setBoxStrokeColorStateList(
                     FormatVerificationUtil.createBoxStrokeColorStateList(identifierInput.context, valid))
             else -> {}
