@@ -138,15 +138,16 @@ class CourseFragment : BaseMvpFragment<CourseView, CoursePresenter>(), CourseVie
             adapter.evaluationQuestInstancesToShowCompleted.add(evaluationQuestInstanceId)
         }
 
-        // Two columns: view types 0 to 3 take one cell each, so two sit side by side, and type 10
-        // spans the full row.
+        // Two columns: lesson and quest cards take one cell each, so two sit side by side, and a
+        // chapter header spans the full row.
         gridLayoutManager = GridLayoutManager(activity, 2).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     fun type() = adapter.getItemViewType(position)
                     return when (type()) {
-                        0, 1, 2, 3 -> 1
-                        10 -> 2
+                        LessonAdapter.VIEW_TYPE_LESSON, LessonAdapter.VIEW_TYPE_LESSON_LOCKED,
+                        LessonAdapter.VIEW_TYPE_EVALUATION_QUEST, LessonAdapter.VIEW_TYPE_EVALUATION_QUEST_LOCKED -> 1
+                        LessonAdapter.VIEW_TYPE_HEADER -> 2
                         else -> -1
                     }
                 }

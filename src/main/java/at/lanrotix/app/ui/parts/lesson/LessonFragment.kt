@@ -176,10 +176,10 @@ class LessonFragment : BaseMvpFragment<LessonView, LessonPresenter>(), LessonVie
 		val color = ContextCompat.getColor(requireContext(), R.color.primary)
 		// All variants draw in opaque white. The active ones, and the inactive one with video,
 		// also use the primary color.
-		val helpActive = makeQuestionHelpActiveDrawable(0xffffffff.toInt(), color)
-		val helpInactive = makeQuestionHelpInactiveDrawable(0xffffffff.toInt())
-		val helpActiveVideo = makeQuestionHelpActiveVideoDrawable(0xffffffff.toInt(), color)
-		val helpInactiveVideo = makeQuestionHelpInactiveVideoDrawable(0xffffffff.toInt(), color)
+		val helpActive = makeQuestionHelpActiveDrawable(Color.WHITE, color)
+		val helpInactive = makeQuestionHelpInactiveDrawable(Color.WHITE)
+		val helpActiveVideo = makeQuestionHelpActiveVideoDrawable(Color.WHITE, color)
+		val helpInactiveVideo = makeQuestionHelpInactiveVideoDrawable(Color.WHITE, color)
 
 		val helpRequestActive = helpRequest?.active ?: false
 		val hasVideo = currentQuestion?.question?.videoUrl?.orNull() != null
@@ -601,10 +601,9 @@ class LessonFragment : BaseMvpFragment<LessonView, LessonPresenter>(), LessonVie
 		val backgroundView = View(activity)
 		backgroundView.background = backgroundDrawable
 
-		val black = 0xFF000000.toInt()
 		val sourceIconDrawable = AppCompatResources.getDrawable(requireContext(), iconRes)!!
 		val iconDrawable = DrawableCompat.wrap(sourceIconDrawable).mutate()
-		iconDrawable.setColorFilter(black, PorterDuff.Mode.SRC_IN)
+		iconDrawable.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
 		val iconView = ImageView(activity)
 
 		val iconPadding = resources.getDimensionPixelSize(R.dimen.lesson_popup_icon_padding)
