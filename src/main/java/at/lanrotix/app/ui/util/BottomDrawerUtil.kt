@@ -41,7 +41,7 @@ object BottomDrawerUtil {
     /**
      * Restores the status bar tint only when a color is known, then hides the drawer.
      */
-    fun closeBottomDrawer(bottomDrawer: ViewGroup, overlay: View, activity: Activity, defaultStatusBarColor: Int? = BottomDrawerUtil.statusbarColor, icons: Int = 1): Boolean {
+    fun closeBottomDrawer(bottomDrawer: ViewGroup, overlay: View, activity: Activity, defaultStatusBarColor: Int? = BottomDrawerUtil.statusbarColor, icons: Int = UIColorUtil.ICONS_DARK): Boolean {
         defaultStatusBarColor?.let {
             UIColorUtil.animateStatusBarTint(activity, it, icons)
         }
@@ -59,7 +59,7 @@ object BottomDrawerUtil {
         return false
     }
 
-    fun showBottomDrawer(bottomDrawer: ViewGroup, overlay: View, activity: Activity, icons: Int = 1): Boolean {
+    fun showBottomDrawer(bottomDrawer: ViewGroup, overlay: View, activity: Activity, icons: Int = UIColorUtil.ICONS_DARK): Boolean {
         // Tints the status bar halfway between the overlay tint and its current color, and keeps
         // the returned color for closing.
         statusbarColor = UIColorUtil.animateStatusBarTint(

@@ -148,7 +148,7 @@ class HomeActivity : BaseActivity() {
 
         showTutorialIfNeeded()
 
-        UIColorUtil.setNavbarColor(this, ContextCompat.getColor(this, R.color.background_material), 1)
+        UIColorUtil.setNavbarColor(this, ContextCompat.getColor(this, R.color.background_material), UIColorUtil.ICONS_DARK)
     }
 
     override fun onDestroy() {

@@ -60,12 +60,11 @@ class LoginHomeActivity : BaseActivity() {
     }
 
     /**
-     * lightStatusbar is passed on as 1 when true and 0 when false; the navigation bar is always
-     * set to white with 1.
+     * A light status bar gets dark icons; the navigation bar is always white with dark icons.
      */
     private fun setUIColor(lightStatusbar: Boolean = true) {
-        UIColorUtil.setNavbarColor(this, ContextCompat.getColor(this, R.color.white),  1)
-        UIColorUtil.setStatusBarTransparent(this, if (lightStatusbar) 1 else 0)
+        UIColorUtil.setNavbarColor(this, ContextCompat.getColor(this, R.color.white), UIColorUtil.ICONS_DARK)
+        UIColorUtil.setStatusBarTransparent(this, if (lightStatusbar) UIColorUtil.ICONS_DARK else UIColorUtil.ICONS_LIGHT)
     }
 
 

@@ -223,8 +223,8 @@ class RegistrationActivity : BaseActivity(), PageInterface {
     }
 
     private fun setUIColor(isLightStatusbar: Boolean = true){
-        UIColorUtil.setNavbarColor(this, ContextCompat.getColor(this, R.color.white), 1)
-        UIColorUtil.setStatusBarTransparent(this, if(isLightStatusbar) 1 else 0)
+        UIColorUtil.setNavbarColor(this, ContextCompat.getColor(this, R.color.white), UIColorUtil.ICONS_DARK)
+        UIColorUtil.setStatusBarTransparent(this, if(isLightStatusbar) UIColorUtil.ICONS_DARK else UIColorUtil.ICONS_LIGHT)
     }
 
     private fun closeOptionsPopup() {

@@ -404,7 +404,7 @@ class StoreFilterView(
         parentViewGroup.findViewById<BottomNavigationView>(R.id.activity_home_bottom_navigation)?.visibility = VISIBLE
         isShown = false
         UIColorUtil.cancelStatusBarTintAnimation()
-        UIColorUtil.setStatusBarColor(activity, ContextCompat.getColor(activity, R.color.primary), 0)
+        UIColorUtil.setStatusBarColor(activity, ContextCompat.getColor(activity, R.color.primary), UIColorUtil.ICONS_LIGHT)
         // The root stays attached for another second after isShown turns false.
         parentViewGroup.postDelayed({
             parentViewGroup.removeView(filterBinding.root)
