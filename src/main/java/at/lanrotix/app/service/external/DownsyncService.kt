@@ -565,7 +565,7 @@ class DownsyncService(
                             {
                                 if (it is HttpException) {
                                     when (it.code()) {
-                                        404, 403 -> {
+                                        HttpErrors.NOT_FOUND, HttpErrors.FORBIDDEN -> {
                                             // not found or forbidden, nothing to sync
                                         }
                                         else -> {
@@ -631,7 +631,7 @@ class DownsyncService(
                         override fun onError(e: Throwable) {
                             // Same rule as the evaluation attempt sync: 404 and 403 are ignored,
                             // and anything else is collected as an error.
-                            if (e !is HttpException || (e.code() != 404 && e.code() != 403)) {
+                            if (e !is HttpException || (e.code() != HttpErrors.NOT_FOUND && e.code() != HttpErrors.FORBIDDEN)) {
                                 logger.error("Unexpected attempt sync error", e)
                                 errors.add(e)
                             }

@@ -70,7 +70,7 @@ open class ExternalCourseService(
                             is ApiError.Application -> Observable.just(Either.right (when (apiError.throwable.code()) {
                                 // A 400 becomes NO_SEAT only when a validation error has the
                                 // reason "class_full". Any other 400 is logged and becomes OTHER.
-                                400 -> {
+                                HttpErrors.BAD_REQUEST -> {
                                     val placeTakenError = apiError.apiException.errors.find { validationError ->
                                         validationError.reason == "class_full"
                                     }
@@ -81,8 +81,8 @@ open class ExternalCourseService(
                                 }
                                 // 401 means the user is not authorised, and 404 means the code
                                 // matched no course.
-                                401 -> ActivationError.UNAUTHORIZED
-                                404 -> ActivationError.INVALID_CODE
+                                HttpErrors.UNAUTHORIZED -> ActivationError.UNAUTHORIZED
+                                HttpErrors.NOT_FOUND -> ActivationError.INVALID_CODE
                                 else -> {
                                     analytics.logException(UnexpectedDataException("Course activation failed with ", apiError.throwable));
                                     ActivationError.OTHER

@@ -21,7 +21,7 @@ class SignificantAttemptsSubscriber(private val latch: CountDownLatch,
     override fun onError(e: Throwable) {
         when {
             // 404 and 403 are swallowed: neither logged nor added to exceptions.
-            e is HttpException && ((e.code() == 404) || (e.code() == 403)) -> {
+            e is HttpException && ((e.code() == HttpErrors.NOT_FOUND) || (e.code() == HttpErrors.FORBIDDEN)) -> {
                 // Do nothing
             }
             else -> {

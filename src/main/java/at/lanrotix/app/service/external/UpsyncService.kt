@@ -96,7 +96,7 @@ class UpsyncService(
             if (!response.isSuccessful) {
                 // A 403 or 404 response marks the attempt synced so it is not retried on every
                 // sync.
-                if (response.code() == 403 || response.code() == 404) {
+                if (response.code() == HttpErrors.FORBIDDEN || response.code() == HttpErrors.NOT_FOUND) {
                     // Forbidden or not found still counts as synced
                     attempt.isSynced = true
                 } else {
@@ -147,9 +147,9 @@ class UpsyncService(
             val response = apiEvaluationQuestInstanceAttemptService.create(auth, createRequest).execute()
             if (!response.isSuccessful) {
                 // A 403 or 404 response falls through and is marked synced below.
-                if (response.code() == 403 || response.code() == 404) {
+                if (response.code() == HttpErrors.FORBIDDEN || response.code() == HttpErrors.NOT_FOUND) {
                     // Forbidden or not found still counts as synced
-                } else if (response.code() == 400) {
+                } else if (response.code() == HttpErrors.BAD_REQUEST) {
                     // Check for duplicates
                     val errorBody = response.errorBody() ?: throw IOException("Missing error body")
                     val apiException = readApiException(objectMapper, errorBody)
