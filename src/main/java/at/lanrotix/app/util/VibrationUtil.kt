@@ -29,10 +29,10 @@ class VibrationUtil(context: Context) {
             // On API 29+ the named effects use a predefined pattern and ignore ms. Below 29, and
             // for EFFECT_DEFAULT or unknown codes, a one-shot of ms is used.
             val vibration = when {
-                effect == EFFECT_CLICK && Build.VERSION.SDK_INT >= 29 -> VibrationEffect.createPredefined(0)
-                effect == EFFECT_DOUBLE_CLICK && Build.VERSION.SDK_INT >= 29 -> VibrationEffect.createPredefined(1)
-                effect == EFFECT_HEAVY_CLICK && Build.VERSION.SDK_INT >= 29 -> VibrationEffect.createPredefined(5)
-                effect == EFFECT_TICK && Build.VERSION.SDK_INT >= 29 -> VibrationEffect.createPredefined(2)
+                effect == EFFECT_CLICK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK)
+                effect == EFFECT_DOUBLE_CLICK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> VibrationEffect.createPredefined(VibrationEffect.EFFECT_DOUBLE_CLICK)
+                effect == EFFECT_HEAVY_CLICK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK)
+                effect == EFFECT_TICK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK)
                 else -> VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE)
             }
 

@@ -141,7 +141,7 @@ class ApiModule {
             } catch (e: SSLHandshakeException) {
                 // Below API 22 a handshake failure prompts an update of the security provider. The
                 // exception is rethrown in every case, so the request still fails.
-                if (Build.VERSION.SDK_INT < 22) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
                     requestPlayServicesUpdate(context, analytics)
                 }
                 throw e

@@ -10,7 +10,7 @@ import java.util.UUID
 @AllOpen
 class DeviceInfoService(private val context: Context) {
 
-    private val prefs = context.getSharedPreferences(DEVICE_INFO_PREFERENCES_NAME, 0)
+    private val prefs = context.getSharedPreferences(DEVICE_INFO_PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     val deviceUid: String
         get() {

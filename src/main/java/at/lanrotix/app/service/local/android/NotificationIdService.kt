@@ -25,7 +25,7 @@ class NotificationIdService(private val context: Context) {
      * Each call stores and returns the next id. The default is 100, so the first call returns 101.
      */
     fun getDynamicNotificationId(): Int {
-        val prefs = context.getSharedPreferences(NOTIFICATION_PREFERENCES_NAME, 0)
+        val prefs = context.getSharedPreferences(NOTIFICATION_PREFERENCES_NAME, Context.MODE_PRIVATE)
         val lastId = prefs.getInt(DYNAMIC_NOTIFICATION_ID_KEY, MIN_DYNAMIC_NOTIFICATION_ID)
 
         // The range starts at 100, above the fixed ids 1 and 10.

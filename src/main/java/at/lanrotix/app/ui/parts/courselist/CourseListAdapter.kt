@@ -79,7 +79,7 @@ class CourseListAdapter(private val context: Context,
     override fun getItemId(position: Int): Long {
         return when (position < items.size) {
             true -> items[position].course.id!!
-            else -> -1L
+            else -> RecyclerView.NO_ID
         }
     }
 

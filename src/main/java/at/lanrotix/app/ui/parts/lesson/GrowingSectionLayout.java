@@ -181,10 +181,8 @@ public class GrowingSectionLayout extends ViewGroup {
 
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GrowingSectionLayout_Layout);
 
-            int type = 0;
-
-            // The section flag is the styleable attribute at index 0 and defaults to false.
-            section = a.getBoolean(type, false);
+            // The section flag defaults to false.
+            section = a.getBoolean(R.styleable.GrowingSectionLayout_Layout_layout_section, false);
 
             a.recycle();
         }

@@ -215,7 +215,7 @@ public class SingleDragDropManager<A, B, V extends View> implements DragDropMana
                     @Override
                     public void onAnimationRepeat(Animation animation) {
                     }
-                }, 300);
+                }, DragDropUtils.ANIM_DURATION);
             }
         } finally {
             lock.unlock();
