@@ -52,7 +52,7 @@ class CourseDAOImpl(daoSession: DaoSession, private val deletionHelper: Deletion
      * values are stored as null, and an unknown ebook-plus flag is stored as false.
      */
     override fun toPersistence(course: Course): CourseTO {
-        val courseModel = CourseTO(
+        return CourseTO(
                 course.id,
                 course.remoteId,
                 course.title,
@@ -73,8 +73,6 @@ class CourseDAOImpl(daoSession: DaoSession, private val deletionHelper: Deletion
                 course.metaCourseData.storeDemoClassCourseId,
                 course.ebookPlusAvailable.orElse(false)
         )
-
-        return courseModel
     }
 
     override fun cascadeDelete(id: Long) {
@@ -84,6 +82,6 @@ class CourseDAOImpl(daoSession: DaoSession, private val deletionHelper: Deletion
 
     override fun cascadeDelete(entity: CourseTO) {
         // Routes to the id overload, so both delete paths share one cascade.
-        cascadeDelete(entity.id.toLong())
+        cascadeDelete(entity.id)
     }
 }

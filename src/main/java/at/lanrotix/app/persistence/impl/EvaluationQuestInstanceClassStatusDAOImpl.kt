@@ -43,7 +43,7 @@ internal class EvaluationQuestInstanceClassStatusDAOImpl(daoSession: DaoSession)
     }
 
     override fun cascadeDelete(entity: EvaluationQuestInstanceStatus) {
-        cascadeDelete(entity.id.toLong())
+        cascadeDelete(entity.id)
     }
 
     /**

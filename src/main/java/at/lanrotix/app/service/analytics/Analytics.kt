@@ -122,7 +122,7 @@ class Analytics(
      */
     private fun getLessonIdentifier(lesson: Lesson): String =
         (lesson.key.categoryKey to lesson.key.remoteId).let { (courseCategoryKey, remoteId) ->
-            "${courseCategoryKey.courseKey.remoteId.toLong()}/${courseCategoryKey.remoteId.toLong()}/${remoteId.toLong()}"
+            "${courseCategoryKey.courseKey.remoteId}/${courseCategoryKey.remoteId}/${remoteId}"
         }
 
     companion object {

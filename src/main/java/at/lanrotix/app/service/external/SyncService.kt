@@ -1,6 +1,5 @@
 package at.lanrotix.app.service.external
 
-import at.lanrotix.app.entity.course.Course
 import at.lanrotix.app.persistence.CourseDAO
 import at.lanrotix.app.persistence.TransactionManager
 import at.lanrotix.app.service.analytics.Analytics
@@ -141,7 +140,7 @@ class SyncService(
             // Don't prune unsynced attempts, except those from the demo course.
             val attemptsToPrune = allAttempts.filterIndexed { _, attempt ->
                 val courseId = attempt.key.lessonKey.categoryKey.courseKey.id!!
-                val isDemoCourse = (courseDAO.findById(courseId).get() as Course).isLocalDemo
+                val isDemoCourse = courseDAO.findById(courseId).get().isLocalDemo
                 attempt.isSynced || isDemoCourse
             }
 

@@ -43,7 +43,7 @@ class StatisticsService(private val categoryService: CategoryService,
         val questionAttemptToLessonAttemptMap: MutableMap<Long, MutableList<QuestionAttempt>> = mutableMapOf()
         questionAttempts.forEach { questionAttempt ->
             val lessonAttemptId = questionAttempt.key!!.lessonAttemptKey!!.id!!
-            val questionAttemptsForLessonAttempt = questionAttemptToLessonAttemptMap.getOrPut(lessonAttemptId.toLong(), { mutableListOf() })
+            val questionAttemptsForLessonAttempt = questionAttemptToLessonAttemptMap.getOrPut(lessonAttemptId, { mutableListOf() })
             questionAttemptsForLessonAttempt.add(questionAttempt)
         }
         // This copy is typed with read-only lists so that emptyList() can be stored below.

@@ -106,7 +106,7 @@ class CoursePresenter(
 
     fun getCourseTitleSubtitle(courseId: Long): Pair<String, String> {
         // This throws MissingEntityException when the course is absent.
-        val course = courseService.findById(courseId).orElseThrow { MissingEntityException("Course with id $courseId missing") } as UICourse
+        val course = courseService.findById(courseId).orElseThrow { MissingEntityException("Course with id $courseId missing") }
         return Pair(course.title, course.publisher)
     }
 
@@ -116,7 +116,7 @@ class CoursePresenter(
         // The lookups are deferred so they run on the io scheduler at subscription time rather
         // than on the calling thread.
         val observable = Observable.defer<Pair<UICourse, Map<Category, List<CourseView.Entry>>>> {
-            val course = courseService.findById(courseId).orElseThrow { MissingEntityException("Course with id $courseId missing") } as UICourse
+            val course = courseService.findById(courseId).orElseThrow { MissingEntityException("Course with id $courseId missing") }
             val entries = getEntries()
             Observable.just(Pair(course, entries))
         }

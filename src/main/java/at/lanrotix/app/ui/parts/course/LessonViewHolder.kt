@@ -356,9 +356,7 @@ abstract class LessonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         item.lesson.studentStatus.firstAttempt.orNull()?.timestamp,
                         deadline,
                         now)
-                val urgent = DeadlineLogic.deadlineIsUrgent(deadline, deadlineStatus, now)
-
-                isUrgent = urgent
+                isUrgent = DeadlineLogic.deadlineIsUrgent(deadline, deadlineStatus, now)
 
                 binding.cardLessonDeadlineIndicator.deadlineIndicator = (
                         DeadlineIndicator.fromDeadlineStatus(deadlineStatus)

@@ -130,7 +130,7 @@ class CourseListFragment : BaseMvpFragment<CourseListView, CourseListPresenter>(
         // Positions at or past items.size belong to the footer row, which is not a course and is
         // ignored.
         viewHolder.adapterPosition.takeIf { it < adapter.items.size }
-            ?.let { adapter.items[it] as UICourse }
+            ?.let { adapter.items[it] }
             ?.also {
               // Swiping toggles the archive state: active courses are archived, archived ones
               // unarchived. exhaustive forces every DisplayType to be handled here.

@@ -26,7 +26,7 @@ public class CourseV1Transformer implements Transformer<ApiCourseV1Full, Course,
     @Override
     public Course transform(ApiCourseV1Full apiCourseFull, Void unused) throws TransformationException {
         // Unknown type or font size strings in the V1 payload throw here first.
-        CourseInfo courseInfo = courseInfoTransformer.transform((ApiCourseV1Full) apiCourseFull, null);
+        CourseInfo courseInfo = courseInfoTransformer.transform(apiCourseFull, null);
 
         String title = courseInfo.getTitle();
         String publisher = courseInfo.getPublisher();

@@ -1,10 +1,8 @@
 package at.lanrotix.app.service.external.api.transformer.questionresult
 
-import at.lanrotix.app.entity.question.Answer
 import at.lanrotix.app.entity.question.BaseMCQuestion
 import at.lanrotix.app.entity.question.BaseOpenQuestion
 import at.lanrotix.app.entity.question.BasePairingQuestion
-import at.lanrotix.app.entity.question.Block
 import at.lanrotix.app.entity.question.ClozeQuestion
 import at.lanrotix.app.entity.question.DecisionQuestion
 import at.lanrotix.app.entity.question.EliminationQuestion
@@ -97,12 +95,11 @@ class ApiQuestionResultTransformer :
         valid: Boolean,
         result: BasePairingQuestion.BasePairingResult
     ): ApiQuestionResult {
-        // There is one part per pair, with the block as key and the answer as value. Keys must be
-        // Block.Key and values Answer.Key, otherwise the cast throws ClassCastException.
+        // There is one part per pair, with the block as key and the answer as value.
         val parts = result.pairing.map {
             ApiQuestionResultPart().apply {
-                answerNumber = (it.value as Answer.Key).remoteId.toLong()
-                questionBlockNumber = (it.key as Block.Key).remoteId
+                answerNumber = it.value.remoteId
+                questionBlockNumber = it.key.remoteId
             }
         }.toList()
 
@@ -120,8 +117,7 @@ class ApiQuestionResultTransformer :
         // selection sends an empty list, not null.
         val parts = result.selectedAnswers.map {
             ApiQuestionResultPart().apply {
-                // Selected answers must be Answer.Key; any other key type fails the cast.
-                answerNumber = (it as Answer.Key).remoteId.toLong()
+                answerNumber = it.remoteId
             }
         }.toList()
 
