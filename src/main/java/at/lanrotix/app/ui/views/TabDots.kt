@@ -97,7 +97,6 @@ class TabDots @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     }
 
     override fun onDraw(canvas: Canvas) {
-        val dotCount = dotCount
         for (i in 0..dotCount - 1) {
             val p = dotParams[i]
             // A corner radius of half the shorter side turns each dot into a circle or a pill.

@@ -306,18 +306,15 @@ class RegistrationActivity : BaseActivity(), PageInterface {
     private fun getUserPreferences(): ApiMiscInformation {
         // Only the language part is sent; a locale of de_AT gives "de".
         val lang = I18n.currentLocale(this).language
-        val res = ApiMiscInformation(lang)
-        return res
+        return ApiMiscInformation(lang)
     }
 
     private fun showRegistrationRunning(): AlertDialog {
-        val progressDialog = MaterialDialogUtil.progressDialogBuilder(this, getString(R.string.registration_running_content)).show()
-        return progressDialog
+        return MaterialDialogUtil.progressDialogBuilder(this, getString(R.string.registration_running_content)).show()
     }
 
     private fun showValidationRunning(): AlertDialog {
-        val progressDialog = MaterialDialogUtil.progressDialogBuilder(this, getString(R.string.registration_validation_running)).show()
-        return progressDialog
+        return MaterialDialogUtil.progressDialogBuilder(this, getString(R.string.registration_validation_running)).show()
     }
 
     /**

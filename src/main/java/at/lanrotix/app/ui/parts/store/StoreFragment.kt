@@ -322,10 +322,10 @@ class StoreFragment : BaseMvpFragment<StoreView, StorePresenter>(), StoreView,
                     when (course.type) {
                         CourseType.STORE_PAID -> {
                             // Paid courses are expected to carry PaidInfo on the left side of
-                            // info; anything else fails the cast.
+                            // info.
                             StoreCourseWrapper(course, FormatUtil.formatPrice(
-                                    (course.info.forceLeft() as StoreCourse.PaidInfo).priceAmount,
-                                    (course.info.forceLeft() as StoreCourse.PaidInfo).priceCurrency), bought, false)
+                                    course.info.forceLeft().priceAmount,
+                                    course.info.forceLeft().priceCurrency), bought, false)
                         }
                         CourseType.STORE_FREE -> {
                             StoreCourseWrapper(course, resources.getString(R.string.store_course_free_price), bought, false)
@@ -467,9 +467,7 @@ class StoreFragment : BaseMvpFragment<StoreView, StorePresenter>(), StoreView,
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentStoreBinding.inflate(inflater, container, false)
-        val view: View = binding.root
-
-        return view
+        return binding.root
     }
 
     override fun onDestroyView() {

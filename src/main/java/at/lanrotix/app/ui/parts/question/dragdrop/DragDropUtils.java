@@ -106,8 +106,7 @@ public class DragDropUtils {
             }
 
         });
-        int duration = durationMillis;
-        anim.setDuration(duration);
+        anim.setDuration(durationMillis);
 
         // Cancels any running animation on the view so only this one drives it.
         draggable.clearAnimation();

@@ -81,8 +81,7 @@ class DraggableTouchListener<A> implements View.OnTouchListener {
 
   private boolean startClick(View v) {
     if (dragDropManager.isEnabled() && dragDropManager.isClickEnabled()) {
-      View.OnClickListener clicker = onClickListener;
-      clicker.onClick(v);
+      onClickListener.onClick(v);
       return true;
     } else {
       return false;
