@@ -9,3 +9,18 @@ interface TransactionManager {
     fun setSuccessful()
     fun yield()
 }
+
+inline fun <T> TransactionManager.inTx(action: () -> T): T {
+    this.begin()
+
+    try {
+        val result = action()
+        // Reached only if action returns normally. On an exception, end still runs in finally
+        // without setSuccessful.
+        this.setSuccessful()
+
+        return result
+    } finally {
+        this.end()
+    }
+}
