@@ -1,1 +1,0 @@
-package at.lanrotix.app.ui.parts.store
