@@ -168,8 +168,8 @@ public class DeletionHelper {
         session.getEvaluationQuestInstanceDao().deleteInTx(evalQuestInstances);
 
         List<EvaluationQuestion> evalQuestions = session.getEvaluationQuestionDao().queryBuilder().where(EvaluationQuestionDao.Properties.EvaluationQuestId.eq(evalQuestId)).list();
-        for (EvaluationQuestion instance : evalQuestions) {
-            cascadeEvaluationQuestion(instance.getId());
+        for (EvaluationQuestion question : evalQuestions) {
+            cascadeEvaluationQuestion(question.getId());
         }
         session.getEvaluationQuestionDao().deleteInTx(evalQuestions);
     }

@@ -61,12 +61,12 @@ class EvaluationQuestInstanceDAOImpl(
      * by the quest's CourseId. It runs the same query as findByParentId.
      */
     override fun findByCourseId(courseId: Long): List<EvaluationQuestInstance> {
-        val uBuilder = session.evaluationQuestInstanceDao.queryBuilder()
+        val queryBuilder = session.evaluationQuestInstanceDao.queryBuilder()
 
-        uBuilder.join(EvaluationQuestInstanceDao.Properties.EvaluationQuestId, EvaluationQuestDB::class.java, EvaluationQuestDao.Properties.Id)
+        queryBuilder.join(EvaluationQuestInstanceDao.Properties.EvaluationQuestId, EvaluationQuestDB::class.java, EvaluationQuestDao.Properties.Id)
                 .where(EvaluationQuestDao.Properties.CourseId.eq(courseId))
 
-        val result = uBuilder.list()
+        val result = queryBuilder.list()
 
         return toDomain(result)
     }
@@ -82,12 +82,12 @@ class EvaluationQuestInstanceDAOImpl(
     override fun findByParent(parent: Course) = findByParentId(parent.id!!)
 
     override fun findByParentId(parentId: Long): List<EvaluationQuestInstance> {
-        val uBuilder = session.evaluationQuestInstanceDao.queryBuilder()
+        val queryBuilder = session.evaluationQuestInstanceDao.queryBuilder()
 
-        uBuilder.join(EvaluationQuestInstanceDao.Properties.EvaluationQuestId, EvaluationQuestDB::class.java, EvaluationQuestDao.Properties.Id)
+        queryBuilder.join(EvaluationQuestInstanceDao.Properties.EvaluationQuestId, EvaluationQuestDB::class.java, EvaluationQuestDao.Properties.Id)
                 .where(EvaluationQuestDao.Properties.CourseId.eq(parentId))
 
-        val result = uBuilder.list()
+        val result = queryBuilder.list()
         return toDomain(result)
     }
 

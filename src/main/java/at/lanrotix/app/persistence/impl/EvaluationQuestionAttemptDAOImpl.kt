@@ -25,10 +25,10 @@ class EvaluationQuestionAttemptDAOImpl(
     override fun toDomain(persisted: EvaluationQuestionAttemptDB?): EvaluationQuestionAttempt? {
         persisted?.let {
             val questInstanceAttemptKey = EvaluationQuestInstanceAttempt.Key(it.evaluationQuestInstanceAttempt.id, it.evaluationQuestInstanceAttempt.remoteId)
-            val evalQuestKey = EvaluationQuestion.Key(it.evaluationQuestion.id, it.evaluationQuestion.remoteId)
+            val evalQuestionKey = EvaluationQuestion.Key(it.evaluationQuestion.id, it.evaluationQuestion.remoteId)
             // An attempt key combines its own id with the keys of the instance attempt and the
             // question it belongs to.
-            val key = EvaluationQuestionAttempt.Key(it.id, questInstanceAttemptKey, evalQuestKey)
+            val key = EvaluationQuestionAttempt.Key(it.id, questInstanceAttemptKey, evalQuestionKey)
             // Malformed or incompatible JSON makes readValue throw instead of yielding a null
             // answer.
             val answer: EvaluationQuestionAnswer = objectMapper.readValue(it.answer)

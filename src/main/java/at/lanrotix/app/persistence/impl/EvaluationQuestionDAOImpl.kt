@@ -71,12 +71,12 @@ class EvaluationQuestionDAOImpl(
      * filters by the quest's CourseId.
      */
     override fun findByParentId(parentId: Long): List<EvaluationQuestion> {
-        val uBuilder = session.evaluationQuestionDao.queryBuilder()
+        val queryBuilder = session.evaluationQuestionDao.queryBuilder()
 
-        uBuilder.join(EvaluationQuestionDao.Properties.EvaluationQuestId, EvaluationQuestDB::class.java, EvaluationQuestDao.Properties.Id)
+        queryBuilder.join(EvaluationQuestionDao.Properties.EvaluationQuestId, EvaluationQuestDB::class.java, EvaluationQuestDao.Properties.Id)
                 .where(EvaluationQuestDao.Properties.CourseId.eq(parentId))
 
-        val result = uBuilder.list()
+        val result = queryBuilder.list()
         return toDomain(result)
     }
 

@@ -28,8 +28,8 @@ object ScoringLogic {
   ): Float {
     // Summed in Double and narrowed once at the end. An empty list yields 0.
     var sum = 0.0
-    for (nuts in questionAttempts) {
-      sum += nuts.collectedNuts
+    for (questionAttempt in questionAttempts) {
+      sum += questionAttempt.collectedNuts
     }
     return sum.toFloat()
   }

@@ -40,14 +40,14 @@ class StatisticsService(private val categoryService: CategoryService,
         // grouping below cannot throw.
         val questionAttempts = questionAttemptDAO.findByCourseId(courseId).filter { it.key?.lessonAttemptKey?.id != null }
 
-        val questionAttemptToLessonAttemptMap: MutableMap<Long, MutableList<QuestionAttempt>> = mutableMapOf()
+        val questionAttemptsByLessonAttemptId: MutableMap<Long, MutableList<QuestionAttempt>> = mutableMapOf()
         questionAttempts.forEach { questionAttempt ->
             val lessonAttemptId = questionAttempt.key!!.lessonAttemptKey!!.id!!
-            val questionAttemptsForLessonAttempt = questionAttemptToLessonAttemptMap.getOrPut(lessonAttemptId, { mutableListOf() })
+            val questionAttemptsForLessonAttempt = questionAttemptsByLessonAttemptId.getOrPut(lessonAttemptId, { mutableListOf() })
             questionAttemptsForLessonAttempt.add(questionAttempt)
         }
         // This copy is typed with read-only lists so that emptyList() can be stored below.
-        val lessonAttemptToQuestionAttemptMap: MutableMap<Long, List<QuestionAttempt>> = questionAttemptToLessonAttemptMap.toMutableMap()
+        val lessonAttemptToQuestionAttemptMap: MutableMap<Long, List<QuestionAttempt>> = questionAttemptsByLessonAttemptId.toMutableMap()
 
         // Add dummy empty lists for LessonAttempts with no QuestionAttemtps.
         lessonToStudentStatus.values.flatMap { it.significantAttempts }.forEach { lessonAttempt ->
@@ -143,7 +143,7 @@ class StatisticsService(private val categoryService: CategoryService,
         var nutsScoreSilver = 0.0f
         var nutsScoreGold = 0.0f
         var nutsScoreDone = 0.0f
-        var scoreScore = 0.0f
+        var nutsScore = 0.0f
 
         lessons.forEach { lesson ->
             val lessonStudentStatus: LessonStudentStatus = lessonToStudentStatus[lesson.id]!!
@@ -152,8 +152,8 @@ class StatisticsService(private val categoryService: CategoryService,
             // course-wide ceiling.
             nutsLinear += lesson.maximumNuts
             val nutsCollected = ScoringLogic.calculateCollectedNuts(lessonStudentStatus, { lessonAttemptId: Long -> lessonAttemptToQuestionAttempt[lessonAttemptId]!! })
-            // scoreScore always ends equal to the sum of the five per-state buckets below.
-            scoreScore += nutsCollected
+            // nutsScore always ends equal to the sum of the five per-state buckets below.
+            nutsScore += nutsCollected
 
             // The state must be non-null, including the status built from an empty attempt list.
             when (lessonStudentStatus.state!!) {
@@ -175,7 +175,7 @@ class StatisticsService(private val categoryService: CategoryService,
 
         return CourseStatistics.ScoreStatistics(
                 maximum = CourseStatistics.ScoreStatistic(nutsLinear, scoreNutsDone),
-                actual = CourseStatistics.ScoreStatistic(scoreScore, scoreScoreNone + scoreScoreBronze + scoreScoreSilver + scoreScoreGold + scoreScoreDone),
+                actual = CourseStatistics.ScoreStatistic(nutsScore, scoreScoreNone + scoreScoreBronze + scoreScoreSilver + scoreScoreGold + scoreScoreDone),
                 none = CourseStatistics.ScoreStatistic(nutsScoreNone, scoreScoreNone),
                 bronze = CourseStatistics.ScoreStatistic(nutsScoreBronze, scoreScoreBronze),
                 silver = CourseStatistics.ScoreStatistic(nutsScoreSilver, scoreScoreSilver),

@@ -309,13 +309,13 @@ public abstract class BaseQuestionMapper<T extends Question> implements Question
 		// Numbering restarts at 0 on every call, so it counts within one owner (the question, one
 		// answer or one block). Three blocks are stored as 0, 1 and 2.
 		int number = 0;
-		for(at.lanrotix.app.entity.TextBlock title : textBlocks) {
+		for(at.lanrotix.app.entity.TextBlock textBlock : textBlocks) {
 			// The holders let the anonymous callback hand values out. Each branch sets all three.
 			// If onType calls neither branch, the row is stored with a null type, text and svg.
 			final AtomicReference<String> textValue = new AtomicReference<>();
 			final AtomicReference<String> svgValue = new AtomicReference<>();
 			final AtomicReference<String> typeValue = new AtomicReference<>();
-			title.onType(new at.lanrotix.app.entity.TextBlock.TypeCallback() {
+			textBlock.onType(new at.lanrotix.app.entity.TextBlock.TypeCallback() {
 
 				@Override
 				public void onText(String text) {

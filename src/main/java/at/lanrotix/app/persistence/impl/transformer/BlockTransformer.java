@@ -15,21 +15,21 @@ public class BlockTransformer implements Transformer<Block, at.lanrotix.app.enti
     @Override
     public at.lanrotix.app.entity.question.Block transform(Block block, List<TextBlock> textBlocks) {
         at.lanrotix.app.entity.question.Block.Key key = new at.lanrotix.app.entity.question.Block.Key(block.getRemoteId());
-        at.lanrotix.app.entity.question.Block answer;
+        at.lanrotix.app.entity.question.Block domainBlock;
 
         // The stored type string picks the constructor. A text block keeps the given text blocks,
         // while a blank block drops them. Any other string, including a differently cased one,
         // throws, and a null type makes the switch throw NullPointerException.
         switch (block.getType()) {
             case BLOCK_TYPE_TEXT:
-                answer = new at.lanrotix.app.entity.question.Block(key, textBlocks);
+                domainBlock = new at.lanrotix.app.entity.question.Block(key, textBlocks);
                 break;
             case BLOCK_TYPE_BLANK:
-                answer = new at.lanrotix.app.entity.question.Block(key);
+                domainBlock = new at.lanrotix.app.entity.question.Block(key);
                 break;
             default:
                 throw new UnexpectedDataException("Unknown block type for pairing question: " + block.getType());
         }
-        return answer;
+        return domainBlock;
     }
 }

@@ -71,13 +71,13 @@ class SyncScheduler(private val workManager: WorkManager) {
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()
 
-        val periodicWorkRequest = OneTimeWorkRequest.Builder(SyncJobService::class.java)
+        val oneTimeWorkRequest = OneTimeWorkRequest.Builder(SyncJobService::class.java)
                 .setBackoffCriteria(BackoffPolicy.LINEAR, BACKOFF, TimeUnit.SECONDS)
                 .setConstraints(networkConstraint)
                 .build()
 
         workManager.enqueueUniqueWork(tag, ExistingWorkPolicy.REPLACE,
-                periodicWorkRequest)
+                oneTimeWorkRequest)
     }
 
     /**

@@ -21,7 +21,7 @@ public interface ApiLessonAttemptService {
 	 * segment of the path. This is a Call, so the caller controls when it runs.
 	 */
 	@POST("student/questattempt/course/{courseId}/chapter/{chapterId}/quest/{lessonId}")
-	Call<ApiLessonAttempt> create(@Header("Authorization") String token, @Path("courseId") long coursId, @Path("chapterId") long chapterId, @Path("lessonId") long lessonId, @Body ApiLessonAttempt quest);
+	Call<ApiLessonAttempt> create(@Header("Authorization") String token, @Path("courseId") long courseId, @Path("chapterId") long chapterId, @Path("lessonId") long lessonId, @Body ApiLessonAttempt attempt);
 
 	/**
 	 * Fetches the attempt wrappers for a single course.

@@ -128,7 +128,7 @@ class NotificationService(
         } else {
             // multiple courses
 
-            val firstCour = coursesWithLessonsWithNewDeadline
+            val firstCourse = coursesWithLessonsWithNewDeadline
                     .sortedBy { it.first.remoteId }
                     .first()
                     .first
@@ -136,7 +136,7 @@ class NotificationService(
             // counts the other courses: three courses give the first title and 2.
             contentText = String.format(
                     context.getString(R.string.notification_deadlines_multiple_courses_content),
-                    firstCour.title,
+                    firstCourse.title,
                     coursesWithLessonsWithNewDeadline.size - 1
             )
 
