@@ -305,15 +305,14 @@ class CongratsFragment : BaseFragment() {
      * Scores one attempt. The lambda is given an attempt id and must return that attempt's
      * question attempts, looked up from all question attempts of the course.
      */
-    private fun getNutsForAttempt(lastAttempt: LessonAttempt): Float {
-        return ScoringLogic.calculateCollectedNuts(lastAttempt) {
-            val name: Long = it
+    private fun getNutsForAttempt(attempt: LessonAttempt): Float {
+        return ScoringLogic.calculateCollectedNuts(attempt) { attemptId ->
             questionAttemptDAO
                 .findByCourseId(
                     lesson.course.id!!
                 )
                 .groupBy { it.key!!.lessonAttemptKey!!.id }
-                .toMutableMap()[name]!!
+                .toMutableMap()[attemptId]!!
         }
     }
 

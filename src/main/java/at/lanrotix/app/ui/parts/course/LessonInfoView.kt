@@ -137,8 +137,8 @@ class LessonInfoView : LinearLayout {
     val lesson = lesson
     if (lesson != null) {
       titleTextview.text = lesson.lesson.title
-      val levelRes = resources.getString(lesson.studentStatus.state.getName())
-      levelTextView.text = levelRes
+      val levelText = resources.getString(lesson.studentStatus.state.getName())
+      levelTextView.text = levelText
 
       val dateFormatter = TimeFormatUtil.coarseDateTimeFormatter(context)
       val countdownFormatter = TimeFormatUtil.dayHourMinuteSecondFormatter(context)
@@ -163,57 +163,57 @@ class LessonInfoView : LinearLayout {
         // Stays null when there is no first attempt.
         val completion = attempt?.timestamp
         val deadlineStatus = DeadlineLogic.getDeadlineStatus(completion, deadlineTime, time)
-        val deadlineLabelRes: String
-        val deadlineValueRes: String
+        val deadlineLabelText: String
+        val deadlineValueText: String
 
         // Each branch must assign both strings, or the compiler rejects the later reads.
         when (deadlineStatus) {
           is DeadlineStatus.IncompleteUpcoming -> {
-            deadlineLabelRes = context.getString(
+            deadlineLabelText = context.getString(
               R.string.view_lesson_info_deadline_label_incomplete_upcoming)
             val timeLeft = LessonUIUtil.formatRangeWithoutYearMonth(countdownFormatter,
                                                                     TimeRange(time, deadlineTime))
             val deadlineStr = dateFormatter.print(deadlineTime)
-            deadlineValueRes = String.format(context.getString(
+            deadlineValueText = String.format(context.getString(
               R.string.view_lesson_info_deadline_value_incomplete_upcoming),
                                              deadlineStr,
                                              timeLeft)
           }
           is DeadlineStatus.IncompletePassed -> {
-            deadlineLabelRes = context.getString(
+            deadlineLabelText = context.getString(
               R.string.view_lesson_info_deadline_label_incomplete_passed)
             val timeLeft = LessonUIUtil.formatRangeWithoutYearMonth(countdownFormatter,
                                                                     TimeRange(deadlineTime, time))
             val deadlineStr = dateFormatter.print(deadlineTime)
-            deadlineValueRes = String.format(context.getString(
+            deadlineValueText = String.format(context.getString(
               R.string.view_lesson_info_deadline_value_incomplete_passed),
                                              deadlineStr,
                                              timeLeft)
           }
           is DeadlineStatus.CompletedBeforeDeadline -> {
-            deadlineLabelRes = context.getString(
+            deadlineLabelText = context.getString(
               R.string.view_lesson_info_deadline_label_completed_before_deadline)
             val completedStr = dateFormatter.print(deadlineStatus.completionTime)
-            deadlineValueRes = String.format(context.getString(
+            deadlineValueText = String.format(context.getString(
               R.string.view_lesson_info_deadline_value_completed_before_deadline),
                                              completedStr)
           }
           is DeadlineStatus.CompletedAfterDeadline -> {
-            deadlineLabelRes = context.getString(
+            deadlineLabelText = context.getString(
               R.string.view_lesson_info_deadline_label_completed_after_deadline)
             val timeAfter = LessonUIUtil.formatRangeWithoutYearMonth(countdownFormatter,
                                                                      TimeRange(deadlineTime,
                                                                                deadlineStatus.completionTime))
             // Prints the completion time, shown together with how far past the deadline it was.
             val deadlineStr = dateFormatter.print(deadlineStatus.completionTime)
-            deadlineValueRes = String.format(context.getString(
+            deadlineValueText = String.format(context.getString(
               R.string.view_lesson_info_deadline_value_completed_after_deadline),
                                              deadlineStr,
                                              timeAfter)
           }
         }
-        deadlineLabel.text = deadlineLabelRes
-        deadlineValue.text = deadlineValueRes
+        deadlineLabel.text = deadlineLabelText
+        deadlineValue.text = deadlineValueText
         deadlineIndicator.deadlineIndicator = DeadlineIndicator.fromDeadlineStatus(deadlineStatus)
         deadlineSection.visibility = View.VISIBLE
       } else {

@@ -210,7 +210,7 @@ abstract class LessonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
             animations.clear()
 
-            val lessonId = item.instance.evaluationQuestInstance.id
+            val instanceId = item.instance.evaluationQuestInstance.id
 
             binding.lessonCardBack.visibility = View.GONE
             binding.lessonCardBack.alpha = 0.0f
@@ -228,7 +228,7 @@ abstract class LessonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             binding.lessonCard.scaleX = 1.0f
             binding.lessonCard.scaleY = 1.0f
 
-            if (evaluationQuestInstancesToShowCompleted.contains(lessonId)) {
+            if (evaluationQuestInstancesToShowCompleted.contains(instanceId)) {
                 binding.lessonCardBack.visibility = View.VISIBLE
                 val flipAnimation = sequence(
                         buildCardFlipAnimation(
@@ -237,7 +237,7 @@ abstract class LessonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                                 binding.lessonCard))
                 flipAnimation.start()
                 animations.add(flipAnimation)
-                evaluationQuestInstancesToShowCompleted.remove(lessonId)
+                evaluationQuestInstancesToShowCompleted.remove(instanceId)
             } else if (isUrgent) {
                 val timeBetweenWiggles = 2000L
                 val pauseDuration = timeBetweenWiggles / 2

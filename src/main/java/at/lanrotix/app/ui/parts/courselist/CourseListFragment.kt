@@ -87,12 +87,12 @@ class CourseListFragment : BaseMvpFragment<CourseListView, CourseListPresenter>(
 
 
     //handle adapter click
-    adapter.itemClickObservable.logErrors().subscribe { (first, second) ->
+    adapter.itemClickObservable.logErrors().subscribe { (course, isArchived) ->
 
-      if (second) {
+      if (isArchived) {
         Snackbar.make(coordinatorLayout, R.string.course_move_to_unarchived_message, Snackbar.LENGTH_SHORT).show()
       } else {
-        actionSubject.onNext(CourseListAction.OpenCourse(first))
+        actionSubject.onNext(CourseListAction.OpenCourse(course))
       }
 
     }
@@ -113,8 +113,8 @@ class CourseListFragment : BaseMvpFragment<CourseListView, CourseListPresenter>(
         // Pull-to-refresh is allowed only when the first item is fully visible (list at the top)
         // or, with no child views laid out, when there are no items; it stays enabled while a
         // refresh is running so the indicator is not cut off.
-        val empty = if (list.childCount > 0) layoutManager.findFirstCompletelyVisibleItemPosition() == 0 else adapter.items.isEmpty()
-        refreshLayout!!.isEnabled = empty || refreshLayout!!.isRefreshing
+        val atTop = if (list.childCount > 0) layoutManager.findFirstCompletelyVisibleItemPosition() == 0 else adapter.items.isEmpty()
+        refreshLayout!!.isEnabled = atTop || refreshLayout!!.isRefreshing
       }
     })
 

@@ -309,19 +309,19 @@ class DrawerManager(
         // check unsynced attempts
         if (!lessonAttemptService.getUnsyncedSyncableAttemptsByUser(userId).isEmpty()) {
 
-            var builder = MaterialDialogUtil.infoDialogTwoButton(
+            val dialogBundle = MaterialDialogUtil.infoDialogTwoButton(
                     activity,
                     activity.getString(R.string.logoutdialog_title),
                     activity.getString(R.string.logoutdialog_content))
 
-            val binding = builder.binding as DialogInfoTwoButtonBinding
+            val binding = dialogBundle.binding as DialogInfoTwoButtonBinding
 
             binding.buttonNegative.apply {
                 setText(R.string.logoutdialog_negative)
                 // The negative button logs out despite the unsynced attempts.
                 setOnClickListener {
                     forceLogout()
-                    builder.dialog.dismiss()
+                    dialogBundle.dialog.dismiss()
                 }
             }
 
@@ -331,7 +331,7 @@ class DrawerManager(
                 // has to choose logout again afterwards.
                 setOnClickListener {
                     eventFacade.triggerFullSync()
-                    builder.dialog.dismiss()
+                    dialogBundle.dialog.dismiss()
                 }
             }
 

@@ -632,9 +632,9 @@ class LessonPresenter(
             parcel.writeInt(questionIdToState.size)
             // The entry count is written first, then id/state pairs. createFromParcel reads fields
             // in exactly this order, so both must change together.
-            for ((first, second) in questionIdToState) {
-                parcel.writeLong(first)
-                second.writeToParcel(parcel, flags)
+            for ((questionId, questionState) in questionIdToState) {
+                parcel.writeLong(questionId)
+                questionState.writeToParcel(parcel, flags)
             }
             parcel.writeInt(currentIndex)
             // The enum is stored by name. Renaming an InteractionState constant makes valueOf fail
