@@ -21,9 +21,9 @@ class EvaluationQuest(key: Key,
             override var id: Long?,
             override var remoteId: String) : LocalRemoteEntity.Key<String>(id, remoteId) {
 
-        // flag 1 marks a missing id
+        // FLAG_NULL marks a missing id
         constructor(parcel: Parcel) : this(
-                if (ParcelUtil.readFlagSet(parcel).contains(1)) null else parcel.readLong(),
+                if (ParcelUtil.readFlagSet(parcel).contains(ParcelUtil.FLAG_NULL)) null else parcel.readLong(),
                 parcel.readString()!!)
 
         /**
@@ -32,7 +32,7 @@ class EvaluationQuest(key: Key,
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             if (id == null) {
-                ParcelUtil.writeFlags(parcel, 1)
+                ParcelUtil.writeFlags(parcel, ParcelUtil.FLAG_NULL)
             } else {
                 ParcelUtil.writeFlags(parcel, 0)
                 parcel.writeLong(id!!)

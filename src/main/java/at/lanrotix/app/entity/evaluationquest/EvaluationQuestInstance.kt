@@ -27,19 +27,19 @@ class EvaluationQuestInstance(key: Key,
     class Key(id: Long?, remoteId: String)
         : LocalRemoteEntity.Key<String>(id, remoteId) {
 
-        // flag 1 marks a missing id
+        // FLAG_NULL marks a missing id
         constructor(parcel: Parcel) : this(
-                if (ParcelUtil.readFlagSet(parcel).contains(1)) null else parcel.readLong(),
+                if (ParcelUtil.readFlagSet(parcel).contains(ParcelUtil.FLAG_NULL)) null else parcel.readLong(),
                 parcel.readString()!!)
 
         /**
          * Fields must stay in the order the parcel constructor reads them: flags, the id only when
-         * flag 1 is unset, then remoteId. A null id writes no long at all, so readers must check
+         * FLAG_NULL is unset, then remoteId. A null id writes no long at all, so readers must check
          * the flag before reading one.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             if (id == null) {
-                ParcelUtil.writeFlags(parcel, 1)
+                ParcelUtil.writeFlags(parcel, ParcelUtil.FLAG_NULL)
             } else {
                 ParcelUtil.writeFlags(parcel, 0)
                 parcel.writeLong(id!!)

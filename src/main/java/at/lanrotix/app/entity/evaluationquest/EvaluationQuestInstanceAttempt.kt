@@ -22,18 +22,18 @@ class EvaluationQuestInstanceAttempt(key: Key,
     class Key(id: Long?, remoteId: String)
         : LocalRemoteEntity.Key<String>(id, remoteId) {
 
-        // flag 1 marks a missing id
+        // FLAG_NULL marks a missing id
         constructor(parcel: Parcel) : this(
-                if (ParcelUtil.readFlagSet(parcel).contains(1)) null else parcel.readLong(),
+                if (ParcelUtil.readFlagSet(parcel).contains(ParcelUtil.FLAG_NULL)) null else parcel.readLong(),
                 parcel.readString()!!)
 
         /**
          * Must stay in step with the parcel constructor: flag set, optional id, then remoteId. A
-         * null id writes only flag 1, so that parcel holds one long fewer.
+         * null id writes only FLAG_NULL, so that parcel holds one long fewer.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             if (id == null) {
-                ParcelUtil.writeFlags(parcel, 1)
+                ParcelUtil.writeFlags(parcel, ParcelUtil.FLAG_NULL)
             } else {
                 ParcelUtil.writeFlags(parcel, 0)
                 parcel.writeLong(id!!)

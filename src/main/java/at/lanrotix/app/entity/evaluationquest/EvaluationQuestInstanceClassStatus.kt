@@ -19,15 +19,15 @@ class EvaluationQuestInstanceClassStatus(key: Key,
 
     class Key(id: Long?) : BaseLocalEntity.Key(id) {
 
-        // flag 1 marks a missing id
+        // FLAG_NULL marks a missing id
         constructor(parcel: Parcel) : this(
-                if (ParcelUtil.readFlagSet(parcel).contains(1)) null else parcel.readLong())
+                if (ParcelUtil.readFlagSet(parcel).contains(ParcelUtil.FLAG_NULL)) null else parcel.readLong())
 
         // Writes only the flags and, when present, the id. This key has no remote id, so the
         // constructor reads nothing after them.
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             if (id == null) {
-                ParcelUtil.writeFlags(parcel, 1)
+                ParcelUtil.writeFlags(parcel, ParcelUtil.FLAG_NULL)
             } else {
                 ParcelUtil.writeFlags(parcel, 0)
                 parcel.writeLong(id!!)

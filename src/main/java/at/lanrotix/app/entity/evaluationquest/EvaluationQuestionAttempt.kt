@@ -18,7 +18,7 @@ class EvaluationQuestionAttempt(
 
         // Flag 1 marks a missing id
         constructor(parcel: Parcel): this(
-            if (ParcelUtil.readFlagSet(parcel).contains(1)) null else parcel.readLong(),
+            if (ParcelUtil.readFlagSet(parcel).contains(ParcelUtil.FLAG_NULL)) null else parcel.readLong(),
             parcel.readParcelable<EvaluationQuestInstanceAttempt.Key>(EvaluationQuestInstanceAttempt.Key::class.java.classLoader)!!,
             parcel.readParcelable<EvaluationQuestion.Key>(EvaluationQuestion.Key::class.java.classLoader)!!
         )
@@ -31,7 +31,7 @@ class EvaluationQuestionAttempt(
             if (id == null) {
                 // Flag 1 tells the reader that no long follows, so readLong is skipped and the id
                 // comes back null.
-                ParcelUtil.writeFlags(parcel, 1)
+                ParcelUtil.writeFlags(parcel, ParcelUtil.FLAG_NULL)
             } else {
                 ParcelUtil.writeFlags(parcel, 0)
                 parcel.writeLong(id!!)

@@ -39,10 +39,10 @@ class Lesson(override var key: Key,
 
         /**
          * Reads fields in exactly the order writeToParcel writes them: flag set, local id only
-         * when flag 1 is absent, remote id, then category key.
+         * when FLAG_NULL is absent, remote id, then category key.
          */
         constructor(parcel: Parcel) : this(
-                ParcelUtil.readFlagSet(parcel).let { if (it.contains(1)) null else parcel.readLong() },
+                ParcelUtil.readFlagSet(parcel).let { if (it.contains(ParcelUtil.FLAG_NULL)) null else parcel.readLong() },
                 parcel.readLong(),
                 parcel.readParcelable(Category.Key::class.java.classLoader)!!)
 
@@ -51,9 +51,9 @@ class Lesson(override var key: Key,
          * positionally.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            // flag 1 marks a missing local id
+            // FLAG_NULL marks a missing local id
             if (id == null) {
-                ParcelUtil.writeFlags(parcel, 1)
+                ParcelUtil.writeFlags(parcel, ParcelUtil.FLAG_NULL)
             } else {
                 ParcelUtil.writeFlags(parcel, 0)
                 parcel.writeLong(id!!)

@@ -36,14 +36,14 @@ class LessonClassStatus(key: Key,
     class Key(id: Long?) : BaseLocalEntity.Key(id) {
 
         /**
-         * Parcel holds a flag set, then the id only when flag 1 is not set.
+         * Parcel holds a flag set, then the id only when FLAG_NULL is not set.
          */
         constructor(parcel: Parcel) : this(
-                id = ParcelUtil.readFlagSet(parcel).let { if (it.contains(1)) null else parcel.readLong() })
+                id = ParcelUtil.readFlagSet(parcel).let { if (it.contains(ParcelUtil.FLAG_NULL)) null else parcel.readLong() })
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             if (id == null) {
-                ParcelUtil.writeFlags(parcel, 1)
+                ParcelUtil.writeFlags(parcel, ParcelUtil.FLAG_NULL)
             } else {
                 ParcelUtil.writeFlags(parcel, 0)
                 parcel.writeLong(id!!)

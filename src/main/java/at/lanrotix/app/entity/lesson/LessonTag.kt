@@ -33,11 +33,11 @@ class LessonTag constructor(
     class Key @JvmOverloads constructor(id: Long? = null) : BaseLocalEntity.Key(id) {
 
         constructor(parcel: Parcel) : this(
-                id = ParcelUtil.readFlagSet(parcel).let { if (it.contains(1)) null else parcel.readLong() })
+                id = ParcelUtil.readFlagSet(parcel).let { if (it.contains(ParcelUtil.FLAG_NULL)) null else parcel.readLong() })
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             if (id == null) {
-                ParcelUtil.writeFlags(parcel, 1)
+                ParcelUtil.writeFlags(parcel, ParcelUtil.FLAG_NULL)
             } else {
                 ParcelUtil.writeFlags(parcel, 0)
                 parcel.writeLong(id!!)
