@@ -26,8 +26,8 @@ object DataUriUtil {
         // Only reads the header to fill outWidth/outHeight; no bitmap is allocated here.
         options.inJustDecodeBounds = true
         BitmapFactory.decodeByteArray(data, 0, data.size, options)
-        val imageWidth = options.outHeight
-        val imageHeight = options.outWidth
+        val imageHeight = options.outHeight
+        val imageWidth = options.outWidth
         // -1 means the header could not be decoded as an image.
         if (imageWidth == -1 || imageHeight == -1) {
             return null
@@ -35,7 +35,7 @@ object DataUriUtil {
 
         // Set decoded bitmap's target dimensions
         options.inJustDecodeBounds = false
-        val factor = ceil((imageWidth.toFloat() / maxHeight).coerceAtLeast(imageHeight.toFloat() / maxWidth)).toInt()
+        val factor = ceil((imageHeight.toFloat() / maxHeight).coerceAtLeast(imageWidth.toFloat() / maxWidth)).toInt()
         if (factor <= 0) {
             return null
         }

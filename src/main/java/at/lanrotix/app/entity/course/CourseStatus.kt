@@ -61,10 +61,7 @@ class CourseStatus(
         return CourseStatus(key, courseKey, isArchived, classActive, isHasUnlimitedTicket)
     }
 
-    /**
-     * The argument sets isHasUnlimitedTicket.
-     */
-    fun withHasUnlimitedTicket(hasStudentTicket: Boolean): CourseStatus {
-        return CourseStatus(key, courseKey, isArchived, isClassActive, hasStudentTicket)
+    fun withHasUnlimitedTicket(hasUnlimitedTicket: Boolean): CourseStatus {
+        return CourseStatus(key, courseKey, isArchived, isClassActive, hasUnlimitedTicket)
     }
 }

@@ -48,22 +48,22 @@ class HighlightDialogFragment : DialogFragment(), Overlay.OnDrawFinishedListener
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = Dialog(requireContext(), android.R.style.Theme_Black_NoTitleBar)
-        builder.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        builder.window!!.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-        builder.setContentView(R.layout.tutorial_overlay_highlight)
-        contentView = builder.findViewById<View>(R.id.overlay_highlight_parent) as ViewGroup
-        overlay = builder.findViewById<View>(R.id.overlay_highlight) as Overlay
+        val dialog = Dialog(requireContext(), android.R.style.Theme_Black_NoTitleBar)
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window!!.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        dialog.setContentView(R.layout.tutorial_overlay_highlight)
+        contentView = dialog.findViewById<View>(R.id.overlay_highlight_parent) as ViewGroup
+        overlay = dialog.findViewById<View>(R.id.overlay_highlight) as Overlay
         overlay!!.onDrawFinishedListener = this
 
         overlay!!.setOnClickListener {
             showNext()
         }
 
-        textViewCard = builder.findViewById<View>(R.id.overlay_highlight_text_card) as MaterialCardView
+        textViewCard = dialog.findViewById<View>(R.id.overlay_highlight_text_card) as MaterialCardView
         textViewCard!!.visibility = View.INVISIBLE
 
-        textView = builder.findViewById<View>(R.id.overlay_highlight_text) as MaterialTextView
+        textView = dialog.findViewById<View>(R.id.overlay_highlight_text) as MaterialTextView
 
         shortAnimationDuration = resources.getInteger(android.R.integer.config_shortAnimTime)
 
@@ -72,7 +72,7 @@ class HighlightDialogFragment : DialogFragment(), Overlay.OnDrawFinishedListener
         showNext()
         fade(contentView!!, true) // Fade-in contentview
 
-        return builder
+        return dialog
     }
 
     fun showNext() {
