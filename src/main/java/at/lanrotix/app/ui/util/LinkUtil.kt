@@ -32,7 +32,7 @@ object LinkUtil {
     }
 
     fun TextView.addLink(text: String, link: String?, onClick: () -> Unit) {
-        // With no link, string equals text, so cut2 stays 0 and cut1 stays string.lastIndex.
+        // With no link, string equals text, so linkStart stays 0 and linkEnd stays string.lastIndex.
         val string: String = if (link != null) {
             if (link.trim().startsWith("<a") && link.trim().endsWith("</a>")) {
             }
@@ -42,17 +42,17 @@ object LinkUtil {
         }
 
         // determine the range where the formatted string differs from the template
-        var cut1 = string.lastIndex
-        var cut2 = 0
+        var linkEnd = string.lastIndex
+        var linkStart = 0
         for (i in string.indices) {
             // The end-aligned index must stay inside the formatted string, so the scan stops at
             // the template's length.
             if (i > text.lastIndex) break
-            if (cut2 == 0 && string[i] != text[i])
-                cut2 = i
+            if (linkStart == 0 && string[i] != text[i])
+                linkStart = i
             val j = i + string.lastIndex - text.lastIndex
             if (j >= 0 && string[j] != text[i]) {
-                cut1 = j + 1
+                linkEnd = j + 1
             }
         }
 
@@ -65,7 +65,7 @@ object LinkUtil {
                     onClick()
                 }
             },
-            cut2, cut1,
+            linkStart, linkEnd,
             0
         )
 
