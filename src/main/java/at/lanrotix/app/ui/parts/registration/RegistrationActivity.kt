@@ -322,10 +322,10 @@ class RegistrationActivity : BaseActivity(), PageInterface {
      * when the bundle is LoginCredentials. It then dismisses the dialog. The dialog is returned
      * unshown; showRegistrationError shows it.
      */
-    private fun makeIdentifierAlreadyExistsDialog(content: RegistrationActivity, errorBundle: RegistrationErrorDataBundle?, textRessource: Int): MaterialDialogUtil.DialogBundle {
+    private fun makeIdentifierAlreadyExistsDialog(activity: RegistrationActivity, errorBundle: RegistrationErrorDataBundle?, textRes: Int): MaterialDialogUtil.DialogBundle {
 
-        val titleString = content.getString(R.string.registration_error_identifier_exists_title)
-        val dialog = MaterialDialogUtil.infoDialogTwoButton(content, titleString, content.getString(textRessource))
+        val titleString = activity.getString(R.string.registration_error_identifier_exists_title)
+        val dialog = MaterialDialogUtil.infoDialogTwoButton(activity, titleString, activity.getString(textRes))
 
         val contentBinding = dialog.binding as DialogInfoTwoButtonBinding
         contentBinding.buttonNegative.setText(R.string.dismissaction)
@@ -335,11 +335,11 @@ class RegistrationActivity : BaseActivity(), PageInterface {
 
             when (errorBundle) {
                 is RegistrationErrorDataBundle.LoginCredentials -> {
-                    PageUtil.showIdentifierLogin(content, errorBundle.identifier, errorBundle.password)
+                    PageUtil.showIdentifierLogin(activity, errorBundle.identifier, errorBundle.password)
                 }
 
                 else -> {
-                    PageUtil.showIdentifierLogin(content)
+                    PageUtil.showIdentifierLogin(activity)
                 }
             }
 

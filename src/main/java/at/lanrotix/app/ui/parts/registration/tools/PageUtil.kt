@@ -302,7 +302,7 @@ object PageUtil {
         val fragment = RegistrationNicknameFormFragmentBuilder(initialNickname)
                 .build()
 
-        val methodForm = Page.NicknameForm(fragment)
+        val page = Page.NicknameForm(fragment)
 
         // A submitted nickname registers immediately. No profile form and no consent information
         // are sent.
@@ -316,7 +316,7 @@ object PageUtil {
                     pageInterface.performRegistration(registrationForm, null)
                 }
 
-        return methodForm
+        return page
     }
 
     fun makeIdentifierFormPage(
@@ -336,7 +336,7 @@ object PageUtil {
                 }
                 .build()
 
-        val methodForm = Page.IdentifierForm(fragment)
+        val page = Page.IdentifierForm(fragment)
 
         fragment.onSubmitObservable
                 .compose(pageInterface.bindUntilEvent(ActivityEvent.DESTROY))
@@ -373,7 +373,7 @@ object PageUtil {
                     }
                 }
 
-        return methodForm
+        return page
     }
 
     fun makeProfileFormPage(
@@ -386,17 +386,17 @@ object PageUtil {
         val fragment = RegistrationProfileFormFragmentBuilder(initialFirstName, initialLastName)
                 .build()
 
-        val profileForm = Page.ProfileForm(fragment, methodForm)
+        val page = Page.ProfileForm(fragment, methodForm)
 
         fragment.onSubmitObservable
                 .compose(pageInterface.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe { nicknameForm ->
-                    val registrationForm = RegistrationForm(methodForm, nicknameForm)
+                .subscribe { profileForm ->
+                    val registrationForm = RegistrationForm(methodForm, profileForm)
 
                     // The server's answer on the profile decides the consent page. If parental
                     // consent is required, the user goes through the parent pages instead of the
                     // regular consent page.
-                    pageInterface.validateUserProfile(nicknameForm) { response ->
+                    pageInterface.validateUserProfile(profileForm) { response ->
                         when {
                             response.requiresParentalConsent -> {
                                 pageInterface.showPage(makeDataPrivacyRequireParentPage(registrationForm, pageInterface))
@@ -408,7 +408,7 @@ object PageUtil {
                     }
                 }
 
-        return profileForm
+        return page
     }
 
     fun makeNicknameCompletedPage(user: User, pageInterface: PageInterface): Page.NicknameCompleted {
