@@ -188,13 +188,13 @@ public class EliminationQuestionView extends BaseQuestionView<EliminationQuestio
      */
     private Animation getSlideOutAnimation() {
         final AnimationSet animationSet = new AnimationSet(true);
-        final Animation translateIn = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0f,
+        final Animation translateOut = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0f,
                 Animation.RELATIVE_TO_PARENT, 0f,
                 Animation.RELATIVE_TO_PARENT, 0f,
                 Animation.RELATIVE_TO_PARENT, 0.5f);
-        animationSet.addAnimation(translateIn);
-        final Animation fadeIn = new AlphaAnimation(1f, -0.5f);
-        animationSet.addAnimation(fadeIn);
+        animationSet.addAnimation(translateOut);
+        final Animation fadeOut = new AlphaAnimation(1f, -0.5f);
+        animationSet.addAnimation(fadeOut);
         animationSet.setDuration(400);
         return animationSet;
     }

@@ -44,11 +44,11 @@ class DraggableTouchListener<A> implements View.OnTouchListener {
         float y = event.getY();
         float dx = this.impactX - x;
         float dy = this.impactY - y;
-        float xy = (float)Math.sqrt(dx*dx+dy*dy);
+        float distance = (float)Math.sqrt(dx*dx+dy*dy);
         // Measures straight-line distance from the press point. For example, a move of (3, 4) px
         // is 5 px and counts as a drag only if touchSlop <= 5. Once isClick is false, later moves
         // cannot start a second drag.
-        if (xy >= touchSlop && this.isClick == true) {
+        if (distance >= touchSlop && this.isClick == true) {
           // The pointer has moved far enough for the event to be recognized as a drag.
           logger.trace("Dispatching drag");
           this.isClick = false;

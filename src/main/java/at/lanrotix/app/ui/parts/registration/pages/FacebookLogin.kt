@@ -124,9 +124,9 @@ object FacebookLogin {
                 logger.debug("Getting Profile -> response success")
                 // Names stay null when the response has no JSON body. org.json getString throws if
                 // a field is missing.
-                val fistName = response.jsonObject?.getString("first_name")
+                val firstName = response.jsonObject?.getString("first_name")
                 val lastName = response.jsonObject?.getString("last_name")
-                Single.just(FacebookProfile(fistName, lastName))
+                Single.just(FacebookProfile(firstName, lastName))
             }
         }
     }

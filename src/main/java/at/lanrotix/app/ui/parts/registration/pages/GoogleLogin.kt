@@ -45,10 +45,10 @@ class GoogleLogin(
      * first.
      */
     fun getOrLoadAccount(activity: Activity, callbackManager: GoogleCallbackManager): Single<GoogleSignInAccount> {
-        val currentAccessToken = getAccount(activity)
+        val account = getAccount(activity)
 
-        return if (currentAccessToken != null) {
-            Single.just(currentAccessToken)
+        return if (account != null) {
+            Single.just(account)
         } else {
             loadGoogleAccount(
                 activity,
@@ -62,12 +62,12 @@ class GoogleLogin(
      * An expired account counts as absent.
      */
     fun getAccount(context: Context): GoogleSignInAccount? {
-        val currentAccessToken = GoogleSignIn.getLastSignedInAccount(context)
+        val account = GoogleSignIn.getLastSignedInAccount(context)
 
         return when {
-            currentAccessToken == null -> null
-            currentAccessToken.isExpired -> null
-            else -> currentAccessToken
+            account == null -> null
+            account.isExpired -> null
+            else -> account
         }
     }
 
