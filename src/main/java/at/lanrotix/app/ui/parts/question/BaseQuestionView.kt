@@ -114,12 +114,13 @@ abstract class BaseQuestionView<QUESTION : Question> : FrameLayout, QuestionView
 
     protected open fun init(context: Context) {
         inject(SquirrelApplication.component)
-        // The shared question layout is inflated into this view, the subclass layout goes inside
-        // its container, and only then does ButterKnife bind, so fields from both layouts resolve.
-        val questionBaseContainer = View.inflate(context, R.layout.view_question, this) as FrameLayout
+        // The shared question layout and then the subclass layout are inflated into this view
+        // (inflate returns the root it attaches to), and only then does ButterKnife bind, so fields
+        // from both layouts resolve.
+        val root = View.inflate(context, R.layout.view_question, this) as FrameLayout
         // layout is read while the base constructor runs, so an override must not depend on
         // subclass fields that are still uninitialised.
-        View.inflate(context, layout, questionBaseContainer)
+        View.inflate(context, layout, root)
 
         ButterKnife.bind(this)
     }
