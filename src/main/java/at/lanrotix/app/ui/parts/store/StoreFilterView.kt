@@ -159,12 +159,12 @@ class StoreFilterView(
      */
     private fun removeInvalidTypesByCountry() {
         val chipsToRemove = mutableListOf<FilterChip>()
-        val iTypes = filterOutByCountry(types)
+        val typesOfChosenCountries = filterOutByCountry(types)
 
         filterBinding.filterTypeChips.run {
             for (chipIndex in 0 until childCount) {
                 getChildAt(chipIndex).also {
-                    if (it is FilterChip && !iTypes.map { it.filterKey }.contains(it.item.filterKey)) {
+                    if (it is FilterChip && !typesOfChosenCountries.map { it.filterKey }.contains(it.item.filterKey)) {
                         chipsToRemove.add(it)
                     }
                 }
@@ -209,8 +209,8 @@ class StoreFilterView(
 
         filterUniqueName(available).forEach { next ->
             if (next.isActive) {
-                val containsFilter = chipChildren.findChipForFilter(next)
-                if (containsFilter == null) {
+                val existingChip = chipChildren.findChipForFilter(next)
+                if (existingChip == null) {
                     addChip(target, next)
                     logger.debug("Added $next")
                 }
@@ -312,10 +312,10 @@ class StoreFilterView(
         // Only types that are not already chosen, unique by name and allowed by the selected
         // countries are offered.
         val active = filterOutActive(filterBinding.filterTypeChips, filterUniqueName(types))
-        val country = filterOutByCountry(active)
+        val allowedTypes = filterOutByCountry(active)
         showAddDialog(
             filterBinding.filterTypeChips,
-            country,
+            allowedTypes,
             R.string.store_filter_type_title
         )
     }
