@@ -139,13 +139,12 @@ class SettingsFragment : PreferenceFragment() {
      */
     private fun triggerNotifications() {
         val lessons = hashMapOf<Lesson, LessonStudentStatus>()
-        val app = this.lessonService!!
-        val resources = app.all()
+        val allLessons = this.lessonService!!.all()
 
-        var reading = 0
-        while (reading < resources.size - 1) { // odd number not supported
-            val lesson1 = resources[reading++]
-            val am1 = LessonAttempt(
+        var index = 0
+        while (index < allLessons.size - 1) { // odd number not supported
+            val lesson1 = allLessons[index++]
+            val firstAttempt = LessonAttempt(
                 synced = true,
                 timestamp = DateTime.now().minusHours(19),
                 state = LessonStudentStatus.State.BRONZE,
@@ -153,17 +152,17 @@ class SettingsFragment : PreferenceFragment() {
                 userTag = Maybe.absent()
             )
             // The same attempt fills all four status slots.
-            lessons[lesson1] = LessonStudentStatus(am1, am1, am1, am1)
+            lessons[lesson1] = LessonStudentStatus(firstAttempt, firstAttempt, firstAttempt, firstAttempt)
 
-            val lesson2 = resources[reading++]
-            val am2 = LessonAttempt(
+            val lesson2 = allLessons[index++]
+            val secondAttempt = LessonAttempt(
                 synced = true,
                 timestamp = DateTime.now().minusHours(35),
                 state = LessonStudentStatus.State.BRONZE,
                 key = LessonAttempt.Key(0L, lesson2.key),
                 userTag = Maybe.absent()
             )
-            lessons[lesson2] = LessonStudentStatus(am2, am2, am2, am2)
+            lessons[lesson2] = LessonStudentStatus(secondAttempt, secondAttempt, secondAttempt, secondAttempt)
         }
 
         notificationService!!.postLessonStateNotifications(lessons, DateTime.now())
