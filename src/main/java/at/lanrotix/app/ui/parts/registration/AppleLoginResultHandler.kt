@@ -19,8 +19,8 @@ class AppleLoginResultHandler(
 
         if (either is Either.Left) {
             activity.loginCommon.onLoginSuccess(activity, "app_apple", either.left)
-            // The shared success handling runs before leaving, with NO_BACKSTACK as the flag.
-            activity.doReturn(NO_BACKSTACK)
+            // The shared success handling runs before leaving, with LOGIN_NOT_WANTED as the flag.
+            activity.doReturn(LOGIN_NOT_WANTED)
         } else if (either is Either.Right) {
             // Any login error opens the profile form with the Apple token and empty names, so the
             // user can register instead.

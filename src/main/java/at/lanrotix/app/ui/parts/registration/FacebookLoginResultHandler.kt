@@ -28,7 +28,7 @@ class FacebookLoginResultHandler(
                 "app_facebook",
                 either.left
             )
-            activity.doReturn(NO_BACKSTACK)
+            activity.doReturn(LOGIN_NOT_WANTED)
         } else if (either is Either.Right) {
             // Any login error leads to registration: a profile form carrying the Facebook access
             // token.

@@ -25,7 +25,7 @@ class GoogleLoginResultHandler(
                 "app_google",
                 either.left
             )
-            activity.doReturn(NO_BACKSTACK)
+            activity.doReturn(LOGIN_NOT_WANTED)
         } else if (either is Either.Right) {
             // Any login error leads to registration, using a profile form built from the Google
             // account.

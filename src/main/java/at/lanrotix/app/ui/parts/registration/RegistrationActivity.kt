@@ -70,7 +70,7 @@ import rx.subjects.PublishSubject
 /**
  * A named false flag that the social login handlers pass to doReturn.
  */
-const val NO_BACKSTACK = false
+const val LOGIN_NOT_WANTED = false
 
 class RegistrationActivity : BaseActivity(), PageInterface {
 
