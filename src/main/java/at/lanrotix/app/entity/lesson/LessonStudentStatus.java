@@ -158,11 +158,11 @@ public class LessonStudentStatus {
   }
 
   /**
-   * Despite the name, this is the time left from currentTime until the repeat time, divided by the
-   * state's wait, in whole seconds. SILVER with one day left gives 86400 / 259200 ≈ 0.33. Absent
-   * for NONE and DONE, and when the range from currentTime is not positive.
+   * The time left from currentTime until the repeat time, divided by the state's wait, in whole
+   * seconds. SILVER with one day left gives 86400 / 259200 ≈ 0.33. Absent for NONE and DONE, and
+   * when the range from currentTime is not positive.
    */
-  public Maybe<Float> elapsedTimeToRepeatRatio(DateTime currentTime) {
+  public Maybe<Float> remainingTimeToRepeatRatio(DateTime currentTime) {
     return getState().getTimeBeforeRepeat().bind(d ->
         calculateTimeToRepeat(d)
         .map(t -> new TimeRange(currentTime, t))

@@ -327,11 +327,11 @@ abstract class LessonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 binding.cardLessonSquirrel.colorFilter = null
             }
 
-            val elapsedTimeToRepeatRatio = studentStatus.elapsedTimeToRepeatRatio(DateTime.now()).orNull()
+            val remainingTimeToRepeatRatio = studentStatus.remainingTimeToRepeatRatio(DateTime.now()).orNull()
 
-            if (elapsedTimeToRepeatRatio != null) {
+            if (remainingTimeToRepeatRatio != null) {
                 binding.cardLessonOverlay.visibility = View.VISIBLE
-                binding.cardLessonOverlay.ratio = elapsedTimeToRepeatRatio
+                binding.cardLessonOverlay.ratio = remainingTimeToRepeatRatio
             } else {
                 binding.cardLessonOverlay.visibility = View.GONE
             }
