@@ -1,6 +1,6 @@
 package at.lanrotix.app.ui
 
 /**
- * Declares no members; the shown code gives it no behaviour.
+ * Empty module; declares no bindings.
  */
 class UIModule

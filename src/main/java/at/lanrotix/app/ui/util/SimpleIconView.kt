@@ -12,7 +12,7 @@ import at.lanrotix.app.ui.AppStyleKit
  * bounds.
  */
 abstract class SimpleIconView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
-                              val drawIcon: (context: Canvas, frame: RectF, resizing_behavior: AppStyleKit.ResizingBehavior, color: Int) -> Unit) : PaintcodeView(context, attrs, defStyleAttr) {
+                              val drawIcon: (canvas: Canvas, frame: RectF, resizing: AppStyleKit.ResizingBehavior, color: Int) -> Unit) : PaintcodeView(context, attrs, defStyleAttr) {
 
     /**
      * ARGB value handed to drawIcon. The default 0 is fully transparent, and a change shows only
