@@ -68,13 +68,13 @@ class LessonAttemptService (
                 // The state is read before the new attempt is saved, so it reflects earlier
                 // attempts only. Moving this after the save would count the new attempt towards
                 // its own state.
-                val exhaustiveState = retrieveAchievedState(lesson)
+                val achievedState = retrieveAchievedState(lesson)
 
                 val lessonAttempt = lessonAttemptDAO.save(LessonAttempt(
                         key = LessonAttempt.Key(null, lessonKey = lesson.key),
                         timestamp =  DateTime.now(),
                         synced = false,
-                        state = exhaustiveState,
+                        state = achievedState,
                         userTag = accountService.identifier))
 
                 // nutSum is filled as a side effect of the eager List.map below and is used only

@@ -57,10 +57,10 @@ class NutsView: LinearLayout {
      * text is not blank.
      */
     fun setNutsScore(nuts: Float?, @ColorInt color: Int, multiplier: Multiplier) {
-        val multiplierTextText = multiplier.toString()
-        this.multiplierText.text = multiplierTextText
+        val multiplierString = multiplier.toString()
+        this.multiplierText.text = multiplierString
         // Multiplier.NONE gives an empty string, so the multiplier text is hidden for it.
-        this.multiplierText.visibility = if (multiplierTextText.isBlank()) View.GONE else View.VISIBLE
+        this.multiplierText.visibility = if (multiplierString.isBlank()) View.GONE else View.VISIBLE
         // The glow always follows the multiplier text, so it never shows on its own.
         this.multiplierGlow.visibility = multiplierText.visibility
         setColor(color)
