@@ -8,6 +8,13 @@ import rx.Single
 
 private fun errorLogger() = Injector.component.errorLogger()
 
+/**
+ * A new exception with this one's captured stack trace and [cause], as initCause succeeds only
+ * once per exception.
+ */
+private fun StackTraceException.withCause(cause: Throwable) =
+    StackTraceException().also { it.stackTrace = stackTrace; it.initCause(cause) }
+
 @JvmOverloads
 fun <T> logObservableErrors(
     errorLogger: ErrorLogger = errorLogger()
@@ -16,7 +23,7 @@ fun <T> logObservableErrors(
     // it, not to the thread where the error arrives. initCause succeeds only once, so each
     // error is logged with its own exception carrying that captured stack trace.
     val exception = StackTraceException()
-    return Observable.Transformer { it.doOnError { throwable -> errorLogger.logError(StackTraceException().apply { stackTrace = exception.stackTrace; initCause(throwable) }) } }
+    return Observable.Transformer { it.doOnError { throwable -> errorLogger.logError(exception.withCause(throwable)) } }
 }
 
 @JvmOverloads
@@ -25,7 +32,7 @@ fun <T> logSingleErrors(
 ): Single.Transformer<T, T> {
     // Same capture and per-error wrapping as in logObservableErrors.
     val exception = StackTraceException()
-    return Single.Transformer { it.doOnError { throwable -> errorLogger.logError(StackTraceException().apply { stackTrace = exception.stackTrace; initCause(throwable) }) } }
+    return Single.Transformer { it.doOnError { throwable -> errorLogger.logError(exception.withCause(throwable)) } }
 }
 
 @JvmOverloads
@@ -33,7 +40,7 @@ fun logCompletableErrors(
     errorLogger: ErrorLogger = errorLogger()
 ): Completable.Transformer {
     val exception = StackTraceException()
-    return Completable.Transformer { it.doOnError { throwable -> errorLogger.logError(StackTraceException().apply { stackTrace = exception.stackTrace; initCause(throwable) }) } }
+    return Completable.Transformer { it.doOnError { throwable -> errorLogger.logError(exception.withCause(throwable)) } }
 }
 
 fun <T> Observable<T>.logErrors(errorLogger: ErrorLogger = errorLogger()) = compose(logObservableErrors(errorLogger))
