@@ -274,9 +274,7 @@ class EvaluationQuestInstanceCongratulationFragment : BaseFragment() {
         val evaluationQuestName = uiEvaluationQuestInstanceService.findById(evalInstanceId).get().evaluationQuestInstance.title
         val evaluationQuestCourseName = courseService.findByRemoteId(evaluationQuest.courseKey.remoteId)!!.title
 
-        if (attempts.isEmpty()) {
-            return
-        } else if (attempts.size <= 1) {
+        if (attempts.size <= 1) {
             // The other message needs two domain names, so fewer than two positive domains falls
             // back to the variant without competences.
             if(lastAttempts.last().size < 2){
