@@ -107,9 +107,17 @@ class CourseTransformationTest {
     }
 
     @Test
+    fun clozeBlankOfferingAWrongOptionMapsToItsCorrectAnswer() {
+        apiQuestions[3].questionBlocks[2]!!.answers.putAll(apiQuestions[3].answers)
+
+        assertEquals(ClozeQuestion.ClozeResult(pairs(2L to 5L)), (questionTransformer.transform(apiQuestions[3], args) as ClozeQuestion).correctResult)
+    }
+
+    @Test
     fun malformedQuestionsAreRejected() {
         apiQuestions[0].type = "ESSAY"
-        apiQuestions[3].questionBlocks[2]!!.answers.putAll(apiQuestions[3].answers) // a blank with two answers
+        apiQuestions[3].answers.getValue(6).correct = true
+        apiQuestions[3].questionBlocks[2]!!.answers.putAll(apiQuestions[3].answers) // a blank with two correct answers
         apiQuestions[4].questionBlocks.remove(4) // a pair cloze with one blank
         apiQuestions[7].questionBlocks[2] = apiQuestions[7].questionBlocks[1] // a semi-open question with two beginnings
 

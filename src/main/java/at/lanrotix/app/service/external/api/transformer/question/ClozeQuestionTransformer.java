@@ -58,6 +58,7 @@ public class ClozeQuestionTransformer implements Transformer<ApiQuestion, ClozeQ
             if (apiBlock.isBlank()) {
                 blocks.add(block);
                 List<Answer> correctAnswers = Stream.of(apiBlock.answers.values())
+                        .filter(apiAnswer -> apiAnswer.correct)
                         .map(apiAnswer -> answerTransformer.transform(apiAnswer, null))
                         .collect(Collectors.toList());
                 // A blank must have exactly one correct answer. Zero or several abort the whole
