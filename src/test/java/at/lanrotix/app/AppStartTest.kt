@@ -1,6 +1,7 @@
 package at.lanrotix.app
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -62,6 +63,15 @@ class AppStartTest : AppTest() {
         auth.loginUser(auth.authenticateUserByCode("lena-2b2b-0001").toBlocking().first().forceLeft())
         launch()
         assertEquals(HomeActivity::class.java.name, next().screen())
+    }
+
+    @Test
+    fun aRestartAfterAnUpdateKeepsTheVersionItCameFrom() {
+        val versions = app.getSharedPreferences("versioning", Context.MODE_PRIVATE)
+        val running = versions.getInt("current", 0)
+        versions.edit().putInt("current", running - 1).commit()
+        repeat(2) { SquirrelApplication.component.versionManager().onApplicationStart() }
+        assertEquals(running - 1, versions.getInt("previous", 0))
     }
 
     @Test

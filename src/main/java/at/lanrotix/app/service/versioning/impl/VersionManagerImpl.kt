@@ -45,15 +45,13 @@ class VersionManagerImpl constructor(
                     actionStorage.setVersion(PREVIOUS_VERSION_KEY, newVersion - 1)
                 }
             }
-            // On a downgrade both stored versions stay unchanged.
-            newVersion < currentVersion -> {
+            // On a plain restart or a downgrade both stored versions stay unchanged.
+            newVersion <= currentVersion -> {
                 // newVersion can't be less than the current version. currentVersion is the "newVersion" and the newVersion will be the fallback
             }
             else -> {
                 // currentVersion is less than the new version
                 actionStorage.setVersion(CURRENT_VERSION_KEY, newVersion)
-                // This also runs when the version is unchanged, so a plain restart sets previous
-                // equal to current. upgradedFromThePreviousVersion is then false.
                 actionStorage.setVersion(PREVIOUS_VERSION_KEY, currentVersion)
             }
         }
