@@ -110,12 +110,12 @@ public class QuizPresenter extends BasePresenter<QuizView> {
     }
 
     public void onSubmit() {
-        assertNotFinished();
-
         if (quiz == null) {
             forceLeave();
             return;
         }
+
+        assertNotFinished();
 
         // The answer on screen is stored first, so it counts in the completeness check below.
         getView().getCurrentAnswer().ifPresent(it -> updateAnswer(getQuestionWithIndex(currentQuestionIndex).getNumber(), it));
