@@ -11,5 +11,5 @@ fun WebView.disableLongPress() {
 
 fun WebView.loadHtml(html: String) {
     // The charset is declared in the MIME type so non-ASCII text decodes as UTF-8.
-    loadData(html, "text/html; charset=utf-8", "utf-8")
+    loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "utf-8", null)
 }
